@@ -1,0 +1,18 @@
+package com.eltemex.ringo_terraria_core.api.common.effect.food;
+
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+
+/**
+ * Áàçîâûé êëàññ äëÿ åäû-îò÷èñòîê
+ */
+public abstract class AbstractFoodEffect extends MobEffect {
+    
+    /**
+     * Only passes category and colour up; each subclass registers its own modifiers in its
+     * constructor.
+     */
+    protected AbstractFoodEffect(MobEffectCategory category, int color) {
+        super(category, color);
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltemex.ringo_terraria_core.common.block.plant;
+
+import com.eltemex.ringo_terraria_core.common.block.plant.base.POPBlocks;
+import com.eltemex.ringo_terraria_core.common.block.plant.base.TerrariaPlantBlock;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+/**
+ * Plain plant with no extra state. Everything comes from the parent with POPBlocks.SHIVERTHORN.
+ */
+public class ShiverthornBlock extends TerrariaPlantBlock {
+    public ShiverthornBlock(BlockBehaviour.Properties properties) {
+        super(properties, POPBlocks.SHIVERTHORN);
+    }
+}

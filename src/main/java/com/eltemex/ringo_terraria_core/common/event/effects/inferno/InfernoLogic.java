@@ -1,0 +1,51 @@
+package com.eltemex.ringo_terraria_core.common.event.effects.inferno;
+
+import com.eltemex.ringo_terraria_core.core.registry.RCEffects;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Subscribed only on a dedicated server, so this tick check does not run on an integrated server.
+ */
+@Mod.EventBusSubscriber(Dist.DEDICATED_SERVER)
+public class InfernoLogic {
+    private static final int CHECK_INTERVAL = 5;
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+
+        MinecraftServer server = event.getServer();
+        // This runs every 5 ticks. At 20 ticks per second that is 4 checks per second.
+        if (server.m_129921_() % CHECK_INTERVAL != 0) return;
+
+        for (ServerPlayer player : server.m_6846_().m_11314_()) {
+            if (player.m_21023_(RCEffects.INFERNO.get())) {
+                checkEntities(player);
+            }
+        }
+    }
+
+    private static void checkEntities(Player source) {
+        // The box reaches 2 blocks from the player on each axis. Entities outside it are never
+        // tested, whatever the distance filter below allows.
+        AABB area = new AABB(
+                source.m_20185_() - 2, source.m_20186_() - 2, source.m_20189_() - 2,
+                source.m_20185_() + 2, source.m_20186_() + 2, source.m_20189_() + 2
+        );
+
+        source.m_9236_().m_6443_(Entity.class, area,
+                e -> e != source && e.m_20280_(source) <= 16)
+                .forEach(e -> {
+                    e.m_20254_(10);
+                });
+    }
+}
