@@ -10,6 +10,7 @@ import com.eltemex.ringo_terraria_core.common.event.effects.integration.TACZAmmo
 import com.eltemex.ringo_terraria_core.common.network.RCMessageHandler;
 import com.eltemex.ringo_terraria_core.core.config.RCConfig;
 import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
+import com.eltemex.ringo_terraria_core.core.registry.RCBlockEntities;
 import com.eltemex.ringo_terraria_core.core.registry.RCBlocks;
 import com.eltemex.ringo_terraria_core.core.registry.RCCreativeTabs;
 import com.eltemex.ringo_terraria_core.core.registry.RCEffects;
@@ -61,6 +62,7 @@ public class RingoTerrariaCore {
 
         RCAttributes.register(eventBus);
         RCBlocks.register(eventBus);
+        RCBlockEntities.register(eventBus);
         RCItems.register(eventBus);
         RCCreativeTabs.register(eventBus);
         RCEffects.register(eventBus);

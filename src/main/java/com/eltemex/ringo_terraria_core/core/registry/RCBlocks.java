@@ -1,5 +1,6 @@
 package com.eltemex.ringo_terraria_core.core.registry;
 
+import com.eltemex.ringo_terraria_core.common.block.decoration.FireworksBoxBlock;
 import com.eltemex.ringo_terraria_core.common.block.plant.BlinkrootBlock;
 import com.eltemex.ringo_terraria_core.common.block.plant.DaybloomBlock;
 import com.eltemex.ringo_terraria_core.common.block.plant.DeathweedBlock;
@@ -148,6 +149,8 @@ public class RCBlocks {
      */
     public static final RegistryObject<Block> WATERLEAF_CROP = registerBlock("waterleaf_crop", () -> new WaterleafCropBlock(() -> RCItems.WATERLEAF_SEED.get()));
     public static final RegistryObject<Block> SHIVERTHORN_CROP = registerBlock("shiverthorn_crop", () -> new TerrariaHerbCropBlock(() -> RCItems.SHIVERTHORN_SEED.get()));
+
+    public static final RegistryObject<Block> FIREWORKS_BOX = registerBlockWithItem("fireworks_box", () -> new FireworksBoxBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50062_)));
 
 
 

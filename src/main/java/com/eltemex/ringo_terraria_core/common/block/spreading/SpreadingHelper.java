@@ -92,6 +92,22 @@ public class SpreadingHelper {
     }
 
     /**
+     * The reverse of getConvertedState for both spread types: the clean block a corruption or
+     * crimson block came from (default state), or null when the block has none.
+     */
+    @Nullable
+    public static BlockState getPurifiedState(BlockState state) {
+        if (state.m_60713_(RCBlocks.CORRUPT_GRASS.get()) || state.m_60713_(RCBlocks.CRIMSON_GRASS.get())) return Blocks.f_50440_.m_49966_();
+        if (state.m_60713_(RCBlocks.EBONSTONE.get()) || state.m_60713_(RCBlocks.CRIMSTONE.get())) return Blocks.f_50069_.m_49966_();
+        if (state.m_60713_(RCBlocks.EBONSANDSTONE.get()) || state.m_60713_(RCBlocks.CRIMSANDSTONE.get())) return Blocks.f_50062_.m_49966_();
+        if (state.m_60713_(RCBlocks.EBONSAND.get()) || state.m_60713_(RCBlocks.CRIMSAND.get())) return Blocks.f_49992_.m_49966_();
+        if (state.m_60713_(RCBlocks.PURPLE_ICE.get()) || state.m_60713_(RCBlocks.RED_ICE.get())) return Blocks.f_50126_.m_49966_();
+        if (state.m_60713_(RCBlocks.EBONWOOD.woodBlocks().log().get()) || state.m_60713_(RCBlocks.SHADEWOOD.woodBlocks().log().get())) return Blocks.f_49999_.m_49966_();
+        if (state.m_60713_(RCBlocks.EBONWOOD.leavesBlocks().leaves().get()) || state.m_60713_(RCBlocks.SHADEWOOD.leavesBlocks().leaves().get())) return Blocks.f_50050_.m_49966_();
+        return null;
+    }
+
+    /**
      * Checks run in order and the first match wins. The three blocks in the first check are
      * matched before any tag.
      */

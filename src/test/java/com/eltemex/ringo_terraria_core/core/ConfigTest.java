@@ -1,0 +1,42 @@
+package com.eltemex.ringo_terraria_core.core;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import com.eltemex.ringo_terraria_core.TestHost;
+import com.eltemex.ringo_terraria_core.core.config.RCConfig;
+import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.loading.StandInLauncher;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ConfigTest {
+
+    private static void load(Path dir) {
+        for (ModConfig config : StandInLauncher.context.configs) {
+            config.load(dir);
+            StandInLauncher.modBus.post(new ModConfigEvent.Loading(config));
+        }
+    }
+
+    @Test
+    void valuesInTheConfigFilesReachTheMod(@TempDir Path dir) throws Exception {
+        TestHost.start();
+        Files.writeString(dir.resolve("ringo_terraria_core-effects.toml"), "[hunter]\nrange = 20\n");
+        Files.writeString(dir.resolve("ringo_terraria_core-common.toml"), "[spreading]\nenabled = false\n");
+        try {
+            load(dir);
+            assertEquals(20, RCEffectsConfig.hunterRange);
+            assertEquals(400, RCEffectsConfig.hunterRangeSqr);
+            assertFalse(RCConfig.SPREAD_ENABLED.get());
+        } finally {
+            load(dir.resolve("defaults"));
+        }
+        assertTrue(RCConfig.SPREAD_ENABLED.get());
+        assertNotEquals(20, RCEffectsConfig.hunterRange);
+    }
+}

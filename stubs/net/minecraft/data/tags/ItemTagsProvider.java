@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ItemTagsProvider: writes item tags (data/<ns>/tags/items/).
+package net.minecraft.data.tags;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.PackOutput;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item> {
+    public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
+                            CompletableFuture<TagLookup<Block>> blockTags, String modId, @Nullable ExistingFileHelper existingFileHelper) {
+        super(output, ForgeRegistries.Keys.ITEMS, lookupProvider, ForgeRegistries.ITEMS::getKey, modId, existingFileHelper);
+    }
+}

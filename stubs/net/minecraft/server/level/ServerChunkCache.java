@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerChunkCache: the chunk source of a server level (every chunk is loaded).
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.chunk.ChunkSource;
+
+public class ServerChunkCache extends ChunkSource {
+    public ServerChunkCache(ServerLevel level) {
+        super(level);
+    }
+}

@@ -1,0 +1,150 @@
+// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, registered under their vanilla ids when the class loads.
+package net.minecraft.world.level.block;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class Blocks {
+    public static final Block f_50016_ = register("air", new AirBlock(Properties.m_284310_().m_60910_()));
+    public static final Block f_50069_ = register("stone", new Block(Properties.m_284310_().m_60913_(1.5F, 6.0F)));
+    public static final Block f_50440_ = register("grass_block", new SnowyDirtBlock(Properties.m_284310_().m_60977_().m_60978_(0.6F)));
+    public static final Block f_50493_ = register("dirt", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50546_ = register("coarse_dirt", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50599_ = register("podzol", new SnowyDirtBlock(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50195_ = register("mycelium", new SnowyDirtBlock(Properties.m_284310_().m_60977_().m_60978_(0.6F)));
+    public static final Block f_50705_ = register("oak_planks", new Block(Properties.m_284310_().m_60913_(2.0F, 3.0F)));
+    public static final Block f_50746_ = register("oak_sapling", new BushBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_()));
+    public static final Block f_49991_ = register("lava", new LiquidBlock(Fluids.f_76195_, Properties.m_284310_().m_60910_().m_60978_(100.0F).m_60953_(state -> 15)));
+    public static final Block f_49992_ = register("sand", new FallingBlock(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_49993_ = register("red_sand", new FallingBlock(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_49994_ = register("gravel", new FallingBlock(Properties.m_284310_().m_60978_(0.6F)));
+    public static final Block f_49995_ = register("gold_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_49996_ = register("iron_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_49997_ = register("coal_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_49998_ = register("nether_gold_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_49999_ = register("oak_log", new RotatedPillarBlock(Properties.m_284310_().m_60978_(2.0F)));
+    public static final Block f_50010_ = register("stripped_oak_log", new RotatedPillarBlock(Properties.m_284310_().m_60978_(2.0F)));
+    public static final Block f_50011_ = register("oak_wood", new RotatedPillarBlock(Properties.m_284310_().m_60978_(2.0F)));
+    public static final Block f_50044_ = register("stripped_oak_wood", new RotatedPillarBlock(Properties.m_284310_().m_60978_(2.0F)));
+    public static final Block f_50050_ = register("oak_leaves", new LeavesBlock(Properties.m_284310_().m_60978_(0.2F).m_60977_().m_60955_()));
+    public static final Block f_50059_ = register("lapis_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_50060_ = register("lapis_block", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_50062_ = register("sandstone", new Block(Properties.m_284310_().m_60978_(0.8F)));
+    public static final Block f_50033_ = register("cobweb", new Block(Properties.m_284310_().m_60910_().m_60978_(4.0F)));
+    public static final Block f_50036_ = register("dead_bush", new BushBlock(Properties.m_284310_().m_60910_().m_60966_()));
+    public static final Block f_50070_ = register("wither_rose", new BushBlock(Properties.m_284310_().m_60910_().m_60966_()));
+    public static final Block f_50074_ = register("gold_block", new Block(Properties.m_284310_().m_60913_(3.0F, 6.0F)));
+    public static final Block f_50075_ = register("iron_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50077_ = register("tnt", new Block(Properties.m_284310_().m_60966_()));
+    public static final Block f_50083_ = register("fire", new Block(Properties.m_284310_().m_60910_().m_60966_().m_60953_(state -> 15)));
+    public static final Block f_50084_ = register("soul_fire", new Block(Properties.m_284310_().m_60910_().m_60966_().m_60953_(state -> 10)));
+    public static final Block f_50085_ = register("spawner", new Block(Properties.m_284310_().m_60978_(5.0F).m_60955_()));
+    public static final Block f_50087_ = register("chest", new Block(Properties.m_284310_().m_60978_(2.5F)));
+    public static final Block f_50089_ = register("diamond_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_50090_ = register("diamond_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50092_ = register("wheat", new CropBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_()));
+    public static final Block f_50125_ = register("snow", new SnowLayerBlock(Properties.m_284310_().m_60977_().m_60978_(0.1F)));
+    public static final Block f_50126_ = register("ice", new HalfTransparentBlock(Properties.m_284310_().m_60911_(0.98F).m_60977_().m_60978_(0.5F).m_60955_()));
+    public static final Block f_50127_ = register("snow_block", new Block(Properties.m_284310_().m_60978_(0.2F)));
+    public static final Block f_50128_ = register("cactus", new Block(Properties.m_284310_().m_60977_().m_60978_(0.4F)));
+    public static final Block f_50129_ = register("clay", new Block(Properties.m_284310_().m_60978_(0.6F)));
+    public static final Block f_50134_ = register("netherrack", new Block(Properties.m_284310_().m_60978_(0.4F)));
+    public static final Block f_50135_ = register("soul_sand", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50136_ = register("soul_soil", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_50165_ = register("stone_pressure_plate", pressurePlate());
+    public static final Block f_50167_ = register("oak_pressure_plate", pressurePlate());
+    public static final Block f_50168_ = register("spruce_pressure_plate", pressurePlate());
+    public static final Block f_50169_ = register("birch_pressure_plate", pressurePlate());
+    public static final Block f_50170_ = register("jungle_pressure_plate", pressurePlate());
+    public static final Block f_50171_ = register("acacia_pressure_plate", pressurePlate());
+    public static final Block f_50172_ = register("dark_oak_pressure_plate", pressurePlate());
+    public static final Block f_50173_ = register("redstone_ore", new Block(Properties.m_284310_().m_60977_().m_60978_(3.0F)));
+    public static final Block f_50233_ = register("potted_poppy", new Block(Properties.m_284310_().m_60966_().m_60955_()));
+    public static final Block f_50264_ = register("emerald_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_50265_ = register("ender_chest", new Block(Properties.m_284310_().m_60913_(22.5F, 600.0F)));
+    public static final Block f_50266_ = register("tripwire_hook", new Block(Properties.m_284310_().m_60910_()));
+    public static final Block f_50267_ = register("tripwire", new Block(Properties.m_284310_().m_60910_()));
+    public static final Block f_50268_ = register("emerald_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50276_ = register("flower_pot", new FlowerPotBlock(null, () -> f_50016_, Properties.m_284310_().m_60966_().m_60955_()));
+    public static final Block f_50277_ = register("potted_oak_sapling", new Block(Properties.m_284310_().m_60966_().m_60955_()));
+    public static final Block f_50291_ = register("yellow_terracotta", new Block(Properties.m_284310_().m_60913_(1.25F, 4.2F)));
+    public static final Block f_50325_ = register("trapped_chest", new Block(Properties.m_284310_().m_60978_(2.5F)));
+    public static final Block f_50326_ = register("light_weighted_pressure_plate", pressurePlate());
+    public static final Block f_50327_ = register("heavy_weighted_pressure_plate", pressurePlate());
+    public static final Block f_50330_ = register("redstone_block", new PoweredBlock(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50331_ = register("nether_quartz_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_50353_ = register("coal_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50354_ = register("packed_ice", new Block(Properties.m_284310_().m_60911_(0.98F).m_60978_(0.5F)));
+    public static final Block f_50355_ = register("sunflower", new Block(Properties.m_284310_().m_60910_().m_60966_()));
+    public static final Block f_50450_ = register("magma_block", new Block(Properties.m_284310_().m_60977_().m_60978_(0.5F).m_60953_(state -> 3)));
+    public static final Block f_50456_ = register("shulker_box", shulkerBox());
+    public static final Block f_50457_ = register("white_shulker_box", shulkerBox());
+    public static final Block f_50458_ = register("orange_shulker_box", shulkerBox());
+    public static final Block f_50459_ = register("magenta_shulker_box", shulkerBox());
+    public static final Block f_50460_ = register("light_blue_shulker_box", shulkerBox());
+    public static final Block f_50461_ = register("yellow_shulker_box", shulkerBox());
+    public static final Block f_50462_ = register("lime_shulker_box", shulkerBox());
+    public static final Block f_50463_ = register("pink_shulker_box", shulkerBox());
+    public static final Block f_50464_ = register("gray_shulker_box", shulkerBox());
+    public static final Block f_50465_ = register("light_gray_shulker_box", shulkerBox());
+    public static final Block f_50466_ = register("cyan_shulker_box", shulkerBox());
+    public static final Block f_50520_ = register("purple_shulker_box", shulkerBox());
+    public static final Block f_50521_ = register("blue_shulker_box", shulkerBox());
+    public static final Block f_50522_ = register("brown_shulker_box", shulkerBox());
+    public static final Block f_50523_ = register("green_shulker_box", shulkerBox());
+    public static final Block f_50524_ = register("red_shulker_box", shulkerBox());
+    public static final Block f_50525_ = register("black_shulker_box", shulkerBox());
+    public static final Block f_50568_ = register("blue_ice", new HalfTransparentBlock(Properties.m_284310_().m_60911_(0.989F).m_60978_(2.8F)));
+    public static final Block f_50618_ = register("barrel", new Block(Properties.m_284310_().m_60978_(2.5F)));
+    public static final Block f_50659_ = register("crimson_pressure_plate", pressurePlate());
+    public static final Block f_50660_ = register("warped_pressure_plate", pressurePlate());
+    public static final Block f_50683_ = register("campfire", new Block(Properties.m_284310_().m_60978_(2.0F).m_60955_().m_60953_(state -> 15)));
+    public static final Block f_50684_ = register("soul_campfire", new Block(Properties.m_284310_().m_60978_(2.0F).m_60955_().m_60953_(state -> 10)));
+    public static final Block f_50685_ = register("sweet_berry_bush", new BushBlock(Properties.m_284310_().m_60977_().m_60910_()));
+    public static final Block f_50690_ = register("warped_nylium", new Block(Properties.m_284310_().m_60977_().m_60978_(0.4F)));
+    public static final Block f_50699_ = register("crimson_nylium", new Block(Properties.m_284310_().m_60977_().m_60978_(0.4F)));
+    public static final Block f_50709_ = register("polished_blackstone_pressure_plate", pressurePlate());
+    public static final Block f_50722_ = register("ancient_debris", new Block(Properties.m_284310_().m_60913_(30.0F, 1200.0F)));
+    public static final Block f_152467_ = register("deepslate_gold_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152468_ = register("deepslate_iron_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152469_ = register("deepslate_coal_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152472_ = register("deepslate_lapis_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152473_ = register("deepslate_redstone_ore", new Block(Properties.m_284310_().m_60977_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152474_ = register("deepslate_diamond_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152479_ = register("deepslate_emerald_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152491_ = register("budding_amethyst", new Block(Properties.m_284310_().m_60977_().m_60978_(1.5F)));
+    public static final Block f_152499_ = register("powder_snow", new Block(Properties.m_284310_().m_60910_().m_60978_(0.25F)));
+    public static final Block f_152500_ = register("sculk_sensor", new Block(Properties.m_284310_().m_60978_(1.5F)));
+    public static final Block f_152504_ = register("copper_block", new Block(Properties.m_284310_().m_60913_(3.0F, 6.0F)));
+    public static final Block f_152505_ = register("copper_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_152506_ = register("deepslate_copper_ore", new Block(Properties.m_284310_().m_60913_(4.5F, 3.0F)));
+    public static final Block f_152537_ = register("dripstone_block", new Block(Properties.m_284310_().m_60913_(1.5F, 1.0F)));
+    public static final Block f_152544_ = register("moss_block", new Block(Properties.m_284310_().m_60978_(0.1F)));
+    public static final Block f_152549_ = register("rooted_dirt", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_152588_ = register("pointed_dripstone", new Block(Properties.m_284310_().m_60977_().m_60913_(1.5F, 3.0F).m_60955_()));
+    public static final Block f_152598_ = register("raw_iron_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_152599_ = register("raw_copper_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_152600_ = register("raw_gold_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_220840_ = register("mangrove_pressure_plate", pressurePlate());
+    public static final Block f_220858_ = register("sculk_shrieker", new Block(Properties.m_284310_().m_60978_(3.0F)));
+    public static final Block f_220864_ = register("mud", new Block(Properties.m_284310_().m_60978_(0.5F)));
+    public static final Block f_244183_ = register("bamboo_pressure_plate", pressurePlate());
+    public static final Block f_271227_ = register("cherry_pressure_plate", pressurePlate());
+    public static final Block f_276595_ = register("calibrated_sculk_sensor", new Block(Properties.m_284310_().m_60978_(1.5F)));
+
+    private static Block register(String name, Block block) {
+        ((ForgeRegistry<Block>) ForgeRegistries.BLOCKS).register(new ResourceLocation("minecraft", name), block);
+        return block;
+    }
+
+    private static Block pressurePlate() {
+        return new Block(Properties.m_284310_().m_60910_().m_60978_(0.5F));
+    }
+
+    private static Block shulkerBox() {
+        return new Block(Properties.m_284310_().m_60978_(2.0F).m_60955_());
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's Event: the base of every bus event, with a cancelled flag and a result.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+    public enum Result {
+        DENY, DEFAULT, ALLOW
+    }
+}
