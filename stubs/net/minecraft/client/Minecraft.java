@@ -6,6 +6,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.world.entity.Entity;
 
 public class Minecraft {
@@ -17,10 +18,15 @@ public class Minecraft {
     public Screen f_91080_;
     public final GameRenderer f_91063_ = new GameRenderer();
     public final LevelRenderer f_91060_ = new LevelRenderer();
+    private final RenderBuffers renderBuffers = new RenderBuffers();
     private int rightClickDelay;
 
     public static Minecraft m_91087_() {
         return INSTANCE;
+    }
+
+    public RenderBuffers m_91269_() {
+        return renderBuffers;
     }
 
     public boolean shouldEntityAppearGlowing(Entity entity) {

@@ -12,10 +12,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     /** For example (DATA_PACK, "recipes", ns:x) gives data/ns/recipes/x.json. */
     public Path json(Target target, String kind, ResourceLocation id) {
         return outputFolder.resolve(target.directory).resolve(id.m_135827_()).resolve(kind).resolve(id.m_135815_() + ".json");

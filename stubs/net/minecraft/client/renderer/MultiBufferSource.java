@@ -1,10 +1,12 @@
-// Stand-in for Minecraft's MultiBufferSource; Recording keeps one recording buffer per render type.
+// Stand-in for Minecraft's MultiBufferSource; Recording keeps one recording buffer per render type, BufferSource also ends batches.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public interface MultiBufferSource {
@@ -20,6 +22,16 @@ public interface MultiBufferSource {
                 builder.m_166779_(t.mode, t.format);
                 return builder;
             });
+        }
+    }
+
+    class BufferSource extends Recording {
+        /** Each ended batch: its render type and the buffer drawn. */
+        public final List<Map.Entry<RenderType, BufferBuilder>> drawn = new ArrayList<>();
+
+        public void m_109912_(RenderType type) {
+            BufferBuilder builder = buffers.remove(type);
+            if (builder != null) drawn.add(Map.entry(type, builder));
         }
     }
 }

@@ -35,7 +35,7 @@ public abstract class Entity implements ICapabilityProvider {
     private final EntityType<?> type;
     public Level f_19853_;
     private ChunkPos f_185933_;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ENTITY_COUNTER.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
     private Vec3 position;
     private AABB boundingBox;
@@ -113,6 +113,11 @@ public abstract class Entity implements ICapabilityProvider {
 
     public int m_19879_() {
         return id;
+    }
+
+    /** A client copy takes the id of the server's entity (before it joins its level). */
+    public void m_20234_(int id) {
+        this.id = id;
     }
 
     public UUID m_20148_() {

@@ -87,13 +87,9 @@ public abstract class LivingEntity extends Entity {
         return m_147207_(instance, null);
     }
 
-    /** An instant effect acts at once; otherwise Added is posted and the instance stored, or merged into the one already there. */
+    /** Added is posted and the instance stored (an instant one too: only its tick acts), or merged into the one already there. */
     public boolean m_147207_(MobEffectInstance instance, @Nullable Entity source) {
         MobEffect effect = instance.m_19544_();
-        if (effect.m_8093_()) {
-            effect.m_19461_(source, source, this, instance.m_19564_(), 1.0);
-            return true;
-        }
         MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Added(this, instance));
         MobEffectInstance old = activeEffects.get(effect);
         if (old == null) {

@@ -18,9 +18,9 @@ public class ExistingFileHelper {
         this.enabled = enabled;
     }
 
-    /** For example (ns:block/x, "textures", ".png") looks for assets/ns/textures/block/x.png under each root. */
+    /** For example (ns:block/x, "textures", ".png") looks for assets/ns/textures/block/x.png under each root; the host ships minecraft's own. */
     public boolean exists(ResourceLocation location, String folder, String suffix) {
         String path = "assets/" + location.m_135827_() + "/" + folder + "/" + location.m_135815_() + suffix;
-        return !enabled || roots.stream().anyMatch(root -> Files.isRegularFile(root.resolve(path)));
+        return !enabled || location.m_135827_().equals("minecraft") || roots.stream().anyMatch(root -> Files.isRegularFile(root.resolve(path)));
     }
 }

@@ -96,6 +96,7 @@ public final class StandInLauncher {
             }
             io.redspace.ironsspellbooks.api.registry.AttributeRegistry.register();
             com.hollingsworth.arsnouveau.setup.registry.CapabilityRegistry.register();
+            OtherModAttributes.register();
             Path root = modRoot();
             List<ScannedClass> scanned = scan(root);
             modBus = new EventBus();

@@ -45,6 +45,7 @@ public class Blocks {
     public static final Block f_50087_ = register("chest", new Block(Properties.m_284310_().m_60978_(2.5F)));
     public static final Block f_50089_ = register("diamond_ore", new Block(Properties.m_284310_().m_60978_(3.0F)));
     public static final Block f_50090_ = register("diamond_block", new Block(Properties.m_284310_().m_60913_(5.0F, 6.0F)));
+    public static final Block f_50093_ = register("farmland", new Block(Properties.m_284310_().m_60977_().m_60978_(0.6F)));
     public static final Block f_50092_ = register("wheat", new CropBlock(Properties.m_284310_().m_60910_().m_60977_().m_60966_()));
     public static final Block f_50125_ = register("snow", new SnowLayerBlock(Properties.m_284310_().m_60977_().m_60978_(0.1F)));
     public static final Block f_50126_ = register("ice", new HalfTransparentBlock(Properties.m_284310_().m_60911_(0.98F).m_60977_().m_60978_(0.5F).m_60955_()));

@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's CropBlock: a bush that grows through its age values on random ticks.
+// Stand-in for Minecraft's CropBlock: a bush on farmland that grows through its age values on random ticks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -32,6 +34,16 @@ public class CropBlock extends BushBlock {
     // The crop block's item is its seed (the seed item is the block's item).
     protected ItemLike m_6404_() {
         return this;
+    }
+
+    // Picking a crop gives its seed.
+    public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) {
+        return new ItemStack(m_6404_());
+    }
+
+    @Override
+    protected boolean m_6266_(BlockState state, BlockGetter level, BlockPos pos) {
+        return state.m_60713_(Blocks.f_50093_);
     }
 
     // No light engine or farmland here: a growing crop gains one age on one random tick in three.

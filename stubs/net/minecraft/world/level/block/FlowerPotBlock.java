@@ -8,7 +8,17 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class FlowerPotBlock extends Block {
     @Nullable
@@ -35,5 +45,16 @@ public class FlowerPotBlock extends Block {
 
     public Block m_53560_() {
         return content.get();
+    }
+
+    /** The empty pot takes a plant it knows from the hand and becomes that plant's pot. */
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        ItemStack stack = player.m_21120_(hand);
+        Supplier<? extends Block> full = stack.m_41720_() instanceof BlockItem item ? fullPots.get(ForgeRegistries.BLOCKS.getKey(item.m_40614_())) : null;
+        if (full == null) return InteractionResult.CONSUME;
+        level.m_7731_(pos, full.get().m_49966_(), 3);
+        stack.m_41774_(1);
+        return InteractionResult.m_19078_(level.f_46443_);
     }
 }

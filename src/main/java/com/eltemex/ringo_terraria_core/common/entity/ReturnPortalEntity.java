@@ -1,5 +1,6 @@
 package com.eltemex.ringo_terraria_core.common.entity;
 
+import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
 import com.eltemex.ringo_terraria_core.core.registry.RCEntityTypes;
 import com.eltemex.ringo_terraria_core.core.registry.RCSounds;
 
@@ -49,7 +50,6 @@ public class ReturnPortalEntity extends Entity {
     private Vec3 linkedPosition;
     private float portalYaw;
 
-    private static final int ACTIVATION_DELAY_TICKS = 60;
     private int ticksSinceCreation = 0;
     private boolean isLoadingChunk = false;
 
@@ -157,12 +157,12 @@ public class ReturnPortalEntity extends Entity {
         super.m_8119_();
 
         if (!this.m_9236_().f_46443_) {
-            // The counter is saved, so the 60-tick grace period resumes after a reload rather than
+            // The counter is saved, so the configured grace period resumes after a reload rather than
             // restarting.
             ticksSinceCreation++;
 
             // Activation delay: ignore players for the first ticks after creation
-            if (ticksSinceCreation < ACTIVATION_DELAY_TICKS) {
+            if (ticksSinceCreation < RCEffectsConfig.returnPortalActivationDelay) {
                 return;
             }
 

@@ -63,6 +63,7 @@ public class RCBlockLootTables extends RingoBlockLootSubProvider {
 
         this.m_245644_(RCBlocks.PURPLE_ICE.get());
         this.m_245644_(RCBlocks.RED_ICE.get());
+        this.m_245724_(RCBlocks.FIREWORKS_BOX.get());
 
         this.m_245724_(RCBlocks.MUSHROOM.get());
         this.m_245724_(RCBlocks.VILE_MUSHROOM.get());

@@ -50,6 +50,7 @@ public class RCBlockStateProvider extends RingoBlockStateProvider {
 
         translucentBlockWithItem(RCBlocks.PURPLE_ICE);
         translucentBlockWithItem(RCBlocks.RED_ICE);
+        blockWithItem(RCBlocks.FIREWORKS_BOX);
 
         createDaybloomBlock();
         createDeathweedBlock();

@@ -9,7 +9,9 @@ public interface LootItemFunction {
     }
 
     static Builder of(String type, JsonObject fields) {
-        fields.addProperty("function", type);
-        return fields::deepCopy;
+        JsonObject json = new JsonObject();
+        json.addProperty("function", type);
+        fields.entrySet().forEach(field -> json.add(field.getKey(), field.getValue()));
+        return json::deepCopy;
     }
 }

@@ -44,8 +44,10 @@ public final class LootItemCondition {
     }
 
     static Builder of(String type, JsonObject fields) {
-        fields.addProperty("condition", type);
-        return () -> new LootItemCondition(fields.deepCopy());
+        JsonObject json = new JsonObject();
+        json.addProperty("condition", type);
+        fields.entrySet().forEach(field -> json.add(field.getKey(), field.getValue()));
+        return () -> new LootItemCondition(json.deepCopy());
     }
 
     public interface Builder {

@@ -184,9 +184,13 @@ public class SpreadingHelper {
         // Covers both spread types' log, wood and leaves, so neither type turns the other's trees.
         return state.m_60713_(RCBlocks.EBONWOOD.woodBlocks().log().get())
                 || state.m_60713_(RCBlocks.EBONWOOD.woodBlocks().wood().get())
+                || state.m_60713_(RCBlocks.EBONWOOD.woodBlocks().strippedLog().get())
+                || state.m_60713_(RCBlocks.EBONWOOD.woodBlocks().strippedWood().get())
                 || state.m_60713_(RCBlocks.EBONWOOD.leavesBlocks().leaves().get())
                 || state.m_60713_(RCBlocks.SHADEWOOD.woodBlocks().log().get())
                 || state.m_60713_(RCBlocks.SHADEWOOD.woodBlocks().wood().get())
+                || state.m_60713_(RCBlocks.SHADEWOOD.woodBlocks().strippedLog().get())
+                || state.m_60713_(RCBlocks.SHADEWOOD.woodBlocks().strippedWood().get())
                 || state.m_60713_(RCBlocks.SHADEWOOD.leavesBlocks().leaves().get());
     }
 

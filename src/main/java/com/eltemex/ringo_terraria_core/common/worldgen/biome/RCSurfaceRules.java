@@ -49,7 +49,7 @@ public class RCSurfaceRules
                 SurfaceRules.m_189394_(isBeachLevel,
                         SurfaceRules.m_189394_(isBelowSeaLevel,
                                 SurfaceRules.m_189394_(SurfaceRules.f_189375_,
-                                        SurfaceRules.m_189394_(SurfaceRules.m_189392_(isAtOrAboveWaterLevel), EBONSAND)
+                                        SurfaceRules.m_189394_(isAtOrAboveWaterLevel, EBONSAND)
                                 )
                         )
                 ),
@@ -71,7 +71,7 @@ public class RCSurfaceRules
                 SurfaceRules.m_189394_(isBeachLevel,
                         SurfaceRules.m_189394_(isBelowSeaLevel,
                                 SurfaceRules.m_189394_(SurfaceRules.f_189375_,
-                                        SurfaceRules.m_189394_(SurfaceRules.m_189392_(isAtOrAboveWaterLevel), CRIMSAND)
+                                        SurfaceRules.m_189394_(isAtOrAboveWaterLevel, CRIMSAND)
                                 )
                         )
                 ),

@@ -49,6 +49,7 @@ public class RCEnglishLangProvider extends RingoLangProvider {
 
         addBlock(RCBlocks.PURPLE_ICE, "Purple Ice");
         addBlock(RCBlocks.RED_ICE, "Red Ice");
+        addBlock(RCBlocks.FIREWORKS_BOX, "Fireworks Box");
 
         addBlock(RCBlocks.DAYBLOOM, "Daybloom");
         addBlock(RCBlocks.DEATHWEED, "Deathweed");

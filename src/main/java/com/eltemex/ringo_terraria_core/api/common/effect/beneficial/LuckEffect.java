@@ -12,6 +12,7 @@ import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -73,6 +74,12 @@ public class LuckEffect extends MobEffect implements ICustomTooltipEffect {
         }
     }
 
+    @Override
+    public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
+        super.m_6386_(entity, attributeMap, amplifier);
+        AttributeInstance luckAttr = attributeMap.m_22146_(Attributes.f_22286_);
+        if (luckAttr != null) luckAttr.m_22120_(LUCK_MODIFIER_UUID);
+    }
 
     @Override
     public void addTooltipInfo(List<Component> tooltip, int duration) {

@@ -11,6 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -43,6 +44,13 @@ public class ManaSicknessEffect extends MobEffect {
     @Override
     public boolean m_6584_(int duration, int amplifier) {
         return true;
+    }
+
+    @Override
+    public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {
+        super.m_6386_(entity, attributes, amplifier);
+        // Removed before it runs out (milk, a command): the penalty goes with it.
+        applyModifier(entity, 0);
     }
 
     private void applyModifier(LivingEntity entity, int percent) {

@@ -48,10 +48,10 @@ public class WaterleafCropBlock extends TerrariaHerbCropBlock {
 
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        // The parent's tick runs before the rain check, so the check reads the state passed in,
-        // not one the parent may have just set.
+        // The parent's tick runs before the rain check, so the check reads the state back from
+        // the level, keeping any growth the parent has just set.
         super.m_213898_(state, level, pos, random);
-        updateRainState(state, level, pos);
+        updateRainState(level.m_8055_(pos), level, pos);
     }
 
     @Override

@@ -1,17 +1,37 @@
 package com.eltemex.ringo_terraria_core.common.event.effects.gravity;
 
+import com.eltemex.ringo_terraria_core.RingoTerrariaCore;
+import com.eltemex.ringo_terraria_core.common.capability.GravityData;
 import com.eltemex.ringo_terraria_core.core.registry.RCCapabilities;
 import com.eltemex.ringo_terraria_core.core.registry.RCEffects;
 
+import net.minecraft.core.Direction;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.capabilities.AttachCapabilitiesEvent;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "ringo_terraria_core", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class GravityHandler {
+
+    @SubscribeEvent
+    public static void attachGravity(AttachCapabilitiesEvent<Entity> event) {
+        if (!(event.getObject() instanceof Player)) return;
+        LazyOptional<GravityData> data = LazyOptional.of(GravityData::new);
+        event.addCapability(RingoTerrariaCore.id("gravity"), new ICapabilityProvider() {
+            @Override
+            public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+                return cap == RCCapabilities.GRAVITY_CAP ? data.cast() : LazyOptional.empty();
+            }
+        });
+    }
 
     /**
      * Runs on both sides. The flip flag is updated on each side, but only the server writes the

@@ -35,11 +35,10 @@ public class InfernoLogic {
     }
 
     private static void checkEntities(Player source) {
-        // The box reaches 2 blocks from the player on each axis. Entities outside it are never
-        // tested, whatever the distance filter below allows.
+        // The box reaches 4 blocks on each axis, as far as the distance filter below.
         AABB area = new AABB(
-                source.m_20185_() - 2, source.m_20186_() - 2, source.m_20189_() - 2,
-                source.m_20185_() + 2, source.m_20186_() + 2, source.m_20189_() + 2
+                source.m_20185_() - 4, source.m_20186_() - 4, source.m_20189_() - 4,
+                source.m_20185_() + 4, source.m_20186_() + 4, source.m_20189_() + 4
         );
 
         source.m_9236_().m_6443_(Entity.class, area,
