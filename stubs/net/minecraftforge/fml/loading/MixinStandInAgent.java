@@ -11,16 +11,17 @@ import java.util.List;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.extensibility.IMixinConfig;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class MixinStandInAgent {
-    /** Classes that a mixin changed, in load order. */
-    public static final List<String> TRANSFORMED = new ArrayList<>();
-
+    /** The mixin configs given to the Mixin library; the loader lists their targets. */
+    public static final List<IMixinConfig> CONFIGS = new ArrayList<>();
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", MixinStandInService.class.getName());
         MixinBootstrap.init();
         Mixins.addConfiguration("ringo_terraria_core.mixins.json");
+        Mixins.getConfigs().forEach(config -> CONFIGS.add(config.getConfig()));
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -33,11 +34,7 @@ public class MixinStandInAgent {
                     return null;
                 }
                 String dotted = name.replace('/', '.');
-                byte[] out = transformer.transformClassBytes(dotted, dotted, bytes);
-                if (out != bytes) {
-                    TRANSFORMED.add(dotted);
-                }
-                return out;
+                return transformer.transformClassBytes(dotted, dotted, bytes);
             }
         });
     }

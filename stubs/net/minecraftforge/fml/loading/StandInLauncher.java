@@ -228,9 +228,26 @@ public final class StandInLauncher {
         }
         System.out.println("entity renderers (" + RENDERERS.size() + "): " + RENDERERS.keySet().stream()
                 .map(type -> String.valueOf(ForgeRegistries.ENTITY_TYPES.getKey(type))).collect(Collectors.joining(", ")));
+        ForgeRegistries.registry(net.minecraft.core.registries.Registries.f_279569_).getEntries().forEach(tab -> System.out.println("creative tab "
+                + tab.getKey().m_135782_() + " (" + tab.getValue().displayItems().size() + " items): " + tab.getValue().displayItems().stream()
+                .map(stack -> String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_()))).collect(Collectors.joining(", "))));
+        net.minecraftforge.network.NetworkRegistry.CHANNELS.forEach((name, channel) -> System.out.println("packets on " + name + ": " + channel.describe()));
         System.out.println("commands: " + String.join(", ", commands.getRootNames()));
         System.out.println("event subscribers (" + SUBSCRIBERS.size() + ") on " + dist);
-        System.out.println("mixins applied to: " + String.join(", ", MixinStandInAgent.TRANSFORMED));
+        // Loading each target runs the Mixin library on it; the config then names the mixins it applied there.
+        for (org.spongepowered.asm.mixin.extensibility.IMixinConfig config : MixinStandInAgent.CONFIGS) {
+            for (String target : new java.util.TreeSet<>(config.getTargets())) {
+                try {
+                    Class.forName(target);
+                    java.lang.reflect.Method mixinsFor = config.getClass().getMethod("getMixinsFor", String.class);
+                    mixinsFor.setAccessible(true);
+                    System.out.println("mixins applied to " + target + ": " + ((List<?>) mixinsFor.invoke(config, target)).stream()
+                            .map(m -> ((org.spongepowered.asm.mixin.extensibility.IMixinInfo) m).getName()).sorted().toList());
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** The class-path folder that holds META-INF/mods.toml: the mod file Forge would scan. */

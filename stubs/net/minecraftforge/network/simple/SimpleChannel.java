@@ -44,6 +44,12 @@ public class SimpleChannel {
         byType.put(type, message);
     }
 
+    /** The registered messages by index, for the loader's listing. */
+    public List<String> describe() {
+        return byType.entrySet().stream().sorted(java.util.Comparator.comparingInt(e -> e.getValue().index()))
+                .map(e -> e.getValue().index() + " " + e.getKey().getSimpleName() + e.getValue().direction().map(d -> " " + d).orElse("")).toList();
+    }
+
     public <M> void sendToServer(M message) {
         deliver(NetworkDirection.PLAY_TO_SERVER, clientPlayer, message);
     }

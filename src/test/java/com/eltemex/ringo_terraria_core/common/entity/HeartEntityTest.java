@@ -29,6 +29,14 @@ class HeartEntityTest {
     @Test
     void aHeartFliesToAPlayerInItsPickupRangeAndHealsOnlyWhenHurt() {
         ServerPlayer player = TestHost.player(level, 0, 64, 0);
+        HeartEntity touched = heart(0, 64, 0);
+        player.m_8119_();
+        assertFalse(touched.m_213877_());
+        player.m_21153_(15);
+        player.m_8119_();
+        assertTrue(touched.m_213877_());
+        assertEquals(18, player.m_21223_());
+
         player.m_21051_(RCAttributes.HEART_PICKUP_RANGE.get()).m_22100_(8);
         player.m_21153_(10);
         HeartEntity near = heart(6, 64, 0);
@@ -41,15 +49,6 @@ class HeartEntityTest {
         assertTrue(near.m_213877_());
         assertEquals(13, player.m_21223_());
         assertEquals(new Vec3(0, 64, 9), far.m_20182_());
-
-        player.m_21153_(20);
-        HeartEntity touched = heart(0, 64, 0);
-        player.m_8119_();
-        assertFalse(touched.m_213877_());
-        player.m_21153_(15);
-        player.m_8119_();
-        assertTrue(touched.m_213877_());
-        assertEquals(18, player.m_21223_());
     }
 
     @Test

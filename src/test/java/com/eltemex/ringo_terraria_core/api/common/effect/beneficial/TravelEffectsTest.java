@@ -123,6 +123,7 @@ class TravelEffectsTest {
         assertEquals(Vec3.f_82478_, player.m_20184_());
         assertEquals(2, level.sounds.stream().filter(s -> s.sound() == RCSounds.TELEPORTATION.get()).count());
         assertEquals(108.5, level.sounds.get(0).y());
+        assertEquals(y + 0.5, level.sounds.get(1).y());
         assertEquals(y + 1.0, level.particles.get(1).y());
     }
 
