@@ -22,6 +22,14 @@ public final class TestHost {
         StandInLauncher.start(Dist.CLIENT);
     }
 
+    /** Loads the mod's configs from the files in dir (defaults where a file or key is missing), as a config load does. */
+    public static void loadConfigs(java.nio.file.Path dir) {
+        for (net.minecraftforge.fml.config.ModConfig config : StandInLauncher.context.configs) {
+            config.load(dir);
+            StandInLauncher.modBus.post(new net.minecraftforge.fml.event.config.ModConfigEvent.Loading(config));
+        }
+    }
+
     public static ServerLevel overworld() {
         start();
         return new ServerLevel(new MinecraftServer(), Level.f_46428_);

@@ -8,20 +8,10 @@ import java.nio.file.Path;
 import com.eltemex.ringo_terraria_core.TestHost;
 import com.eltemex.ringo_terraria_core.core.config.RCConfig;
 import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ConfigTest {
-
-    private static void load(Path dir) {
-        for (ModConfig config : StandInLauncher.context.configs) {
-            config.load(dir);
-            StandInLauncher.modBus.post(new ModConfigEvent.Loading(config));
-        }
-    }
 
     @Test
     void valuesInTheConfigFilesReachTheMod(@TempDir Path dir) throws Exception {
@@ -29,12 +19,12 @@ class ConfigTest {
         Files.writeString(dir.resolve("ringo_terraria_core-effects.toml"), "[hunter]\nrange = 20\n");
         Files.writeString(dir.resolve("ringo_terraria_core-common.toml"), "[spreading]\nenabled = false\n");
         try {
-            load(dir);
+            TestHost.loadConfigs(dir);
             assertEquals(20, RCEffectsConfig.hunterRange);
             assertEquals(400, RCEffectsConfig.hunterRangeSqr);
             assertFalse(RCConfig.SPREAD_ENABLED.get());
         } finally {
-            load(dir.resolve("defaults"));
+            TestHost.loadConfigs(dir.resolve("defaults"));
         }
         assertTrue(RCConfig.SPREAD_ENABLED.get());
         assertNotEquals(20, RCEffectsConfig.hunterRange);

@@ -20,9 +20,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.Tags;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.loading.StandInLauncher;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -118,16 +115,9 @@ class SpreadingTest {
         return around.keySet().stream().filter(pos -> at(level, pos) == RCBlocks.CORRUPT_GRASS.get()).count();
     }
 
-    private static void load(Path dir) {
-        for (ModConfig config : StandInLauncher.context.configs) {
-            config.load(dir);
-            StandInLauncher.modBus.post(new ModConfigEvent.Loading(config));
-        }
-    }
-
     private static long convertedWith(Path dir, String spreading, int ticks) throws IOException {
         Files.writeString(dir.resolve("ringo_terraria_core-common.toml"), "[spreading]\n" + spreading + "\n");
-        load(dir);
+        TestHost.loadConfigs(dir);
         return converted(ticks);
     }
 
@@ -139,7 +129,7 @@ class SpreadingTest {
             assertEquals(0, convertedWith(dir, "enabled = false", 200));
             assertEquals(0, convertedWith(dir, "chance = 0.0", 200));
         } finally {
-            load(dir.resolve("defaults"));
+            TestHost.loadConfigs(dir.resolve("defaults"));
         }
     }
 }

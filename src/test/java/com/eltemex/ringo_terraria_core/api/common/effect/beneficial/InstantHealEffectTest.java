@@ -9,20 +9,10 @@ import com.eltemex.ringo_terraria_core.TestHost;
 import com.eltemex.ringo_terraria_core.core.registry.RCEffects;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class InstantHealEffectTest {
-
-    private static void load(Path dir) {
-        for (ModConfig config : StandInLauncher.context.configs) {
-            config.load(dir);
-            StandInLauncher.modBus.post(new ModConfigEvent.Loading(config));
-        }
-    }
 
     /** As a drunk or splashed potion applies it: once, at once. */
     private static float healed(ServerPlayer player, int amplifier) {
@@ -38,10 +28,10 @@ class InstantHealEffectTest {
         assertEquals(4.0F, healed(player, 3));
         Files.writeString(dir.resolve("ringo_terraria_core-effects.toml"), "[restoring_health]\ndivisor = 2.0\n");
         try {
-            load(dir);
+            TestHost.loadConfigs(dir);
             assertEquals(2.5F, healed(player, 0));
         } finally {
-            load(dir.resolve("defaults"));
+            TestHost.loadConfigs(dir.resolve("defaults"));
         }
     }
 }
