@@ -70,8 +70,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public List<ServerPlayer> m_6907_() {
-        return entities.values().stream().filter(e -> e instanceof ServerPlayer && !e.m_213877_()).map(e -> (ServerPlayer) e).toList();
+        return (List<ServerPlayer>) (List<?>) players;
     }
 
     /** Records the particles; the result is the number of players they would reach. */

@@ -423,6 +423,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void remove(RemovalReason reason) {
         if (removalReason != null) return;
         removalReason = reason;
+        f_19853_.players.remove(this);
         if (f_19853_.entities.remove(id, this)) onRemovedFromWorld();
     }
 

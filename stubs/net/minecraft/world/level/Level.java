@@ -45,6 +45,8 @@ public class Level implements LevelAccessor {
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    /** The live player list, as the host keeps it: a player leaves it when removed or moved to another level. */
+    public final List<Player> players = new ArrayList<>();
     /** Biomes by 4x4x4 cell (see biomeCell); other cells have defaultBiome. */
     public final Map<BlockPos, Holder<Biome>> biomes = new HashMap<>();
     public Holder<Biome> defaultBiome = Holder.Reference.of(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")));
@@ -213,6 +215,7 @@ public class Level implements LevelAccessor {
     public boolean m_7967_(Entity entity) {
         if (entity.m_213877_() || MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) return false;
         entities.put(entity.m_19879_(), entity);
+        if (entity instanceof Player player) players.add(player);
         entity.onAddedToWorld();
         return true;
     }
@@ -238,7 +241,7 @@ public class Level implements LevelAccessor {
     }
 
     public List<? extends Player> m_6907_() {
-        return entities.values().stream().filter(e -> e instanceof Player && !e.m_213877_()).map(e -> (Player) e).toList();
+        return players;
     }
 
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -18,6 +18,7 @@ public class MixinStandInAgent {
     /** The mixin configs given to the Mixin library; the loader lists their targets. */
     public static final List<IMixinConfig> CONFIGS = new ArrayList<>();
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
+        MixinStandInService.side = "server".equals(args) ? "SERVER" : "CLIENT";
         System.setProperty("mixin.service", MixinStandInService.class.getName());
         MixinBootstrap.init();
         Mixins.addConfiguration("ringo_terraria_core.mixins.json");

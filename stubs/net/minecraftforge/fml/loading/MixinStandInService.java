@@ -54,8 +54,9 @@ public class MixinStandInService implements IMixinService, IClassProvider, IClas
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public Collection<IContainerHandle> getMixinContainers() { return List.of(); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-    // One process plays both sides, so the client mixins apply too.
-    public String getSideName() { return "CLIENT"; }
+    /** The side of the dist the start runs on (the agent's argument): the client mixins apply only on the client. */
+    static String side = "CLIENT";
+    public String getSideName() { return side; }
     public MixinEnvironment.CompatibilityLevel getMinCompatibilityLevel() { return MixinEnvironment.CompatibilityLevel.JAVA_8; }
     public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() { return MixinEnvironment.CompatibilityLevel.JAVA_17; }
     public ILogger getLogger(String name) { return new LoggerAdapterConsole(name); }

@@ -118,6 +118,9 @@ public final class StandInLauncher {
             modBus.post(new EntityAttributeModificationEvent());
             Path configDir = Path.of(System.getProperty("rtc.configDir", "config"));
             for (ModConfig config : context.configs) {
+                if (config.getType() == ModConfig.Type.CLIENT && onDist != Dist.CLIENT) {
+                    continue; // Forge loads a client config only on the physical client
+                }
                 config.load(configDir);
                 modBus.post(new ModConfigEvent.Loading(config));
             }

@@ -57,8 +57,8 @@ public class RingoTerrariaCore {
         IEventBus eventBus = context.getModEventBus();
         MinecraftForge.EVENT_BUS.register(this);
         context.registerConfig(ModConfig.Type.COMMON, RCConfig.SPEC);
-        // The client config gets its own file name, separate from the common config's.
-        context.registerConfig(ModConfig.Type.CLIENT, RCEffectsConfig.SPEC, "ringo_terraria_core-effects.toml");
+        // The effects config gets its own file name, separate from the common config's.
+        context.registerConfig(ModConfig.Type.COMMON, RCEffectsConfig.SPEC, "ringo_terraria_core-effects.toml");
 
         RCAttributes.register(eventBus);
         RCBlocks.register(eventBus);

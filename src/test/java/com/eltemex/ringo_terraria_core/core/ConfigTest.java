@@ -8,6 +8,9 @@ import java.nio.file.Path;
 import com.eltemex.ringo_terraria_core.TestHost;
 import com.eltemex.ringo_terraria_core.core.config.RCConfig;
 import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.loading.StandInLauncher;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -28,5 +31,16 @@ class ConfigTest {
         }
         assertTrue(RCConfig.SPREAD_ENABLED.get());
         assertNotEquals(20, RCEffectsConfig.hunterRange);
+    }
+
+    /** Runs alone in its own JVM (the pom's dedicated-server execution), whose first start is on that dist. */
+    @Test
+    @Tag("dedicated-server")
+    void aDedicatedServerStartReadsTheEffectsConfig(@TempDir Path dir) throws Exception {
+        Files.writeString(dir.resolve("ringo_terraria_core-effects.toml"), "[hunter]\nrange = 20\n");
+        System.setProperty("rtc.configDir", dir.toString());
+        StandInLauncher.start(Dist.DEDICATED_SERVER);
+        assertEquals(Dist.DEDICATED_SERVER, StandInLauncher.dist);
+        assertEquals(20, RCEffectsConfig.hunterRange);
     }
 }

@@ -4,6 +4,7 @@ import com.eltemex.ringo_terraria_core.core.config.RCEffectsConfig;
 import com.eltemex.ringo_terraria_core.core.registry.RCEntityTypes;
 import com.eltemex.ringo_terraria_core.core.registry.RCSounds;
 
+import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
 
@@ -166,8 +167,8 @@ public class ReturnPortalEntity extends Entity {
                 return;
             }
 
-            // Check player collision
-            for (Player player : this.m_9236_().m_6907_()) {
+            // Check player collision, on a copy: the owner's move to another level leaves the live list
+            for (Player player : List.copyOf(this.m_9236_().m_6907_())) {
                 // The portal box is grown by 0.5 on every side. Every overlapping player is passed
                 // on; onPlayerEnter keeps only the owner.
                 AABB portalBox = this.m_20191_().m_82400_(0.5);

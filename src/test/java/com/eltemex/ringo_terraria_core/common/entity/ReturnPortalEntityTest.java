@@ -60,6 +60,12 @@ class ReturnPortalEntityTest {
     }
 
     @Test
+    void theOwnerAloneInItsLevelArrivesThroughThePortal() {
+        for (int tick = 0; tick <= RCEffectsConfig.returnPortalActivationDelay; tick++) entrance.m_8119_();
+        assertSame(overworld, owner.m_9236_());
+    }
+
+    @Test
     void savedPortalsKeepTheirLinkAndOwnerReloadedTicketsAreDroppedAndLogoutRemovesThePortals() {
         CompoundTag saved = exit.m_20240_(new CompoundTag());
         ReturnPortalEntity loaded = RCEntityTypes.RETURN_PORTAL.get().m_20615_(overworld);

@@ -7,15 +7,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Subscribed only on a dedicated server, so this tick check does not run on an integrated server.
+ * Subscribed on both dists, so this tick check runs on a dedicated and on an integrated server.
  */
-@Mod.EventBusSubscriber(Dist.DEDICATED_SERVER)
+@Mod.EventBusSubscriber(modid = "ringo_terraria_core")
 public class InfernoLogic {
     private static final int CHECK_INTERVAL = 5;
 

@@ -38,8 +38,6 @@ class InfernoTest {
 
     @Test
     void serverSetsNeighboursOnFireEveryFiveTicks() {
-        // InfernoLogic is bound only on the dedicated server; bind it as that loader would.
-        MinecraftForge.EVENT_BUS.register(InfernoLogic.class);
         ServerLevel level = TestHost.overworld();
         MinecraftServer server = level.m_7654_();
         ServerPlayer player = TestHost.player(level, 0, 64, 0);
