@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "ringo_terraria_core")
 public final class RCCommands {
 
-    private static final int DEFAULT_RADIUS = 32;
+    private static final int DEFAULT_RADIUS = 28;
 
     private static final int MAX_RADIUS = 128;
 

@@ -48,12 +48,10 @@ class RCCommandsTest {
         assertEquals("Purified 6 block(s) within 3 of you.", last(op.successes));
         assertSame(RCBlocks.EBONSAND.get(), level.m_8055_(far).m_60734_());
 
-        // The default radius of 32 scans 65³ blocks, over the cap, as does 29; 28 is the largest allowed.
-        assertEquals(0, run(op, "rtc purify"));
-        assertTrue(last(op.failures).startsWith("Radius 32 would scan 274625 blocks"), last(op.failures));
+        // 29 scans 59³ blocks, over the cap; the default, 28, is the largest allowed.
         assertEquals(0, run(op, "rtc purify 29"));
         assertSame(RCBlocks.EBONSAND.get(), level.m_8055_(far).m_60734_());
-        assertEquals(1, run(op, "rtc purify 28"));
+        assertEquals(1, run(op, "rtc purify"));
         assertSame(Blocks.f_49992_, level.m_8055_(far).m_60734_());
 
         assertThrows(CommandSyntaxException.class, () -> run(op, "rtc purify 0"));
