@@ -128,10 +128,11 @@ class OtherModsTest {
     @Test
     void effectsUseAttributeslibsAndSkilltreesAttributes() {
         add(RCEffects.RAGE.get(), 200);
+        add(RCEffects.TIPSY.get(), 200);
         add(RCEffects.ARCHERY.get(), 200);
         add(RCEffects.MINING.get(), 200);
         add(RCEffects.INVISIBILITY.get(), 200);
-        assertEquals(0.1, attribute("attributeslib", "crit_chance").m_22135_(), 1e-9);
+        assertEquals(0.12, attribute("attributeslib", "crit_chance").m_22135_(), 1e-9);
         assertEquals(1.1, attribute("attributeslib", "arrow_damage").m_22135_(), 1e-9);
         assertEquals(1.2, attribute("attributeslib", "arrow_velocity").m_22135_(), 1e-9);
         assertEquals(1.25, attribute("attributeslib", "mining_speed").m_22135_(), 1e-9);

@@ -2,7 +2,7 @@ package com.eltemex.ringo_terraria_core.api.common.effect.harmful;
 
 import com.eltemex.ringo_terraria_core.api.common.effect.ICustomTooltipEffect;
 import com.eltemex.ringo_terraria_core.api.common.effect.IIgnoreTooltipEffect;
-import com.eltemex.ringo_terraria_core.api.core.registry.RCAttributes;
+import com.eltemex.ringo_terraria_core.core.utils.AttributeCompat;
 
 import java.util.List;
 import java.util.UUID;
@@ -11,7 +11,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
@@ -32,9 +31,9 @@ public class TipsyEffect extends MobEffect implements ICustomTooltipEffect, IIgn
     public TipsyEffect() {
         super(MobEffectCategory.HARMFUL, 0xFFA500);
         m_19472_(Attributes.f_22284_, ARMOR_UUID.toString(), -4.0D, AttributeModifier.Operation.ADDITION);
-        // RCAttributes.CRIT_CHANCE must already be registered when this constructor runs, because
-        // get() is called here.
-        m_19472_((Attribute) RCAttributes.CRIT_CHANCE.get(), CRIT_CHANCE_UUID.toString(), 0.02D, AttributeModifier.Operation.ADDITION);
+        // The crit-chance attribute from AttributeCompat must already be registered when this
+        // constructor runs, because it is looked up here.
+        m_19472_(AttributeCompat.getCritChance(), CRIT_CHANCE_UUID.toString(), 0.02D, AttributeModifier.Operation.ADDITION);
         m_19472_(Attributes.f_22283_, ATTACK_SPEED_UUID.toString(), 0.10D, AttributeModifier.Operation.MULTIPLY_TOTAL);
         m_19472_(Attributes.f_22281_, DAMAGE_UUID.toString(), 0.10D, AttributeModifier.Operation.MULTIPLY_TOTAL);
     }
