@@ -186,6 +186,8 @@ public class AttributeEffectHandler {
 
             // Визуальный эффект
             spawnCritParticles(event.getEntity());
+        } else if (player.getAttribute(Attributes.ATTACK_KNOCKBACK) != null) {
+            player.getAttribute(Attributes.ATTACK_KNOCKBACK).removeModifier(CRIT_KNOCKBACK_UUID);
         }
     }
 

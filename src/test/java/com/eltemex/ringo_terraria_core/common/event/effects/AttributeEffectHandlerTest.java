@@ -79,6 +79,9 @@ class AttributeEffectHandlerTest {
         target.hurt(player.damageSources().playerAttack(player), 3);
         assertEquals(11, target.m_21223_(), 1e-4);
         assertEquals(1.4, player.m_21133_(Attributes.f_22282_), 1e-9);
+        player.m_21051_(RCAttributes.CRIT_CHANCE.get()).m_22100_(0);
+        target.hurt(player.damageSources().playerAttack(player), 3);
+        assertEquals(1, player.m_21133_(Attributes.f_22282_), 1e-9);
     }
 
     @Test
