@@ -50,6 +50,10 @@ public class InfernoRenderer {
         BufferBuilder buffer = Tesselator.m_85913_().m_85915_();
         buffer.m_166779_(VertexFormat.Mode.TRIANGLE_STRIP, DefaultVertexFormat.f_85815_);
 
+        Vec3 cam = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
+        stack.m_85836_();
+        // The stage's pose stack is camera-relative, so the world-coordinate vertices are moved by -camera.
+        stack.m_85837_(-cam.f_82479_, -cam.f_82480_, -cam.f_82481_);
         Matrix4f matrix = stack.m_85850_().m_252922_();
         float r = 1.0F, g = 0.4F, b = 0.0F;
 
@@ -68,6 +72,7 @@ public class InfernoRenderer {
         }
 
         Tesselator.m_85913_().m_85914_();
+        stack.m_85849_();
         RenderSystem.depthMask(true);
         RenderSystem.disableBlend();
     }

@@ -12,6 +12,7 @@ import com.mojang.blaze3d.vertex.BufferBuilder.Vertex;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
@@ -58,18 +59,23 @@ class InfernoTest {
 
     @Test
     void clientDrawsOrangeSpheresAroundTheLocalAndSyncedPlayers() {
-        LocalPlayer me = TestHost.localPlayer(0, 64, 0);
+        LocalPlayer me = TestHost.localPlayer(100, 64, 0);
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         LocalPlayer other = new LocalPlayer(level);
-        other.m_6034_(10, 64, 0);
+        other.m_6034_(110, 64, 0);
         level.m_7967_(other);
         me.m_7292_(new MobEffectInstance(RCEffects.INFERNO.get(), 200));
         RingoTerrariaCore.packetHandler().sendToPlayer(new EffectSyncPacket(other.m_19879_(), true), SimpleChannel.clientPlayer);
+        Camera camera = Minecraft.m_91087_().f_91063_.m_109153_();
+        camera.setup(level, me, false, false, 0);
         try {
             MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS,
                     Minecraft.m_91087_().f_91060_, new PoseStack(), 1));
         } finally {
             ClientEventHandler.handleEffectSync(new EffectSyncPacket(other.m_19879_(), false));
+            // The camera goes back to the origin, where the other client tests expect it.
+            me.m_6034_(0, -me.m_20192_(), 0);
+            camera.setup(level, me, false, false, 0);
         }
         List<Tesselator.Draw> draws = Tesselator.m_85913_().draws;
         assertEquals(2, draws.size());
@@ -78,9 +84,9 @@ class InfernoTest {
             assertEquals(49 * 49 * 2, draw.vertices().size());
             Vertex top = draw.vertices().get(0);
             assertEquals(List.of(255, 102, 0, 63), List.of(top.r(), top.g(), top.b(), top.a()));
-            assertEquals(66, top.y(), 1e-4);
+            assertEquals(2 - me.m_20192_(), top.y(), 1e-4);
         }
-        // One sphere is centred on each player, with a radius of 2.
+        // One sphere is centred on each player, with a radius of 2, relative to the camera at the local player's eyes.
         assertEquals(List.of(0f, 10f), draws.stream().map(d -> d.vertices().get(0).x()).sorted().toList());
     }
 }
