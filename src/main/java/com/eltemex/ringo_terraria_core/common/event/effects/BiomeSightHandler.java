@@ -114,8 +114,8 @@ public class BiomeSightHandler {
         }
 
         int radius = RCEffectsConfig.biomeSightChunkRadius;
-        int playerChunkX = SectionPos.m_123171_((int) player.m_20185_());
-        int playerChunkZ = SectionPos.m_123171_((int) player.m_20189_());
+        int playerChunkX = SectionPos.m_123171_(player.m_20183_().m_123341_());
+        int playerChunkZ = SectionPos.m_123171_(player.m_20183_().m_123343_());
 
         // Queues every chunk in the (2 * radius + 1) square around the player. A radius of 0
         // queues only the player's own chunk.

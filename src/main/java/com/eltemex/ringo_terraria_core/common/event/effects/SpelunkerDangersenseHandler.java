@@ -110,8 +110,8 @@ public class SpelunkerDangersenseHandler {
                 return;
             }
             int r = radius.getAsInt();
-            int playerChunkX = SectionPos.m_123171_((int) player.m_20185_());
-            int playerChunkZ = SectionPos.m_123171_((int) player.m_20189_());
+            int playerChunkX = SectionPos.m_123171_(player.m_20183_().m_123341_());
+            int playerChunkZ = SectionPos.m_123171_(player.m_20183_().m_123343_());
             for (int cx = playerChunkX - r; cx <= playerChunkX + r; cx++) {
                 for (int cz = playerChunkZ - r; cz <= playerChunkZ + r; cz++) {
                     if (queuedChunks.add(ChunkPos.m_45589_(cx, cz))) pending.add(new ChunkPos(cx, cz));

@@ -73,14 +73,14 @@ class BlockHighlightTest {
     void biomeSightTintsTaggedBlocksWithinTheRadiusUntilTheEffectEnds() {
         bind(RCBlocks.EBONSTONE.get(), RCBlockTags.CORRUPTION_BLOCKS);
         bind(RCBlocks.CRIMSTONE.get(), RCBlockTags.CRIMSON_BLOCKS);
-        LocalPlayer me = TestHost.localPlayer(8, 64, 8);
+        LocalPlayer me = TestHost.localPlayer(-0.5, 64, 8);
         Level level = me.m_9236_();
         level.m_46597_(new BlockPos(3, 10, 3), RCBlocks.EBONSTONE.get().m_49966_());
         level.m_46597_(new BlockPos(-5, 70, 20), RCBlocks.CRIMSTONE.get().m_49966_());
-        level.m_46597_(new BlockPos(40, 64, 0), RCBlocks.EBONSTONE.get().m_49966_());
+        level.m_46597_(new BlockPos(20, 64, 0), RCBlocks.EBONSTONE.get().m_49966_());
         me.m_7292_(new MobEffectInstance(RCEffects.BIOME_SIGHT.get(), 200));
 
-        // Radius 1 is 9 chunks, scanned two a tick; the block two chunks away stays out.
+        // Radius 1 is 9 chunks around chunk -1 (x = -0.5), scanned two a tick; the block in chunk 1 stays out.
         ticks(5);
         frame();
         assertEquals(Map.of(new BlockPos(3, 10, 3), List.of(200, 100, 240, 76), new BlockPos(-5, 70, 20), List.of(255, 100, 100, 76)),
@@ -104,12 +104,12 @@ class BlockHighlightTest {
 
     @Test
     void spelunkerAndDangersenseDrawRegisteredBlocksInTheirColoursWithinTheirRadius() {
-        LocalPlayer me = TestHost.localPlayer(8, 64, 8);
+        LocalPlayer me = TestHost.localPlayer(-0.5, 64, 8);
         Level level = me.m_9236_();
         level.m_46597_(new BlockPos(2, -40, 2), Blocks.f_50089_.m_49966_());
         level.m_46597_(new BlockPos(-5, 64, 20), Blocks.f_50087_.m_49966_());
+        level.m_46597_(new BlockPos(-2, 60, 1), Blocks.f_50077_.m_49966_());
         level.m_46597_(new BlockPos(1, 60, 1), Blocks.f_50077_.m_49966_());
-        level.m_46597_(new BlockPos(20, 60, 1), Blocks.f_50077_.m_49966_());
         me.m_7292_(new MobEffectInstance(RCEffects.SPELUNKER.get(), 200));
         me.m_7292_(new MobEffectInstance(RCEffects.DANGERSENSE.get(), 200));
         int dangerRadius = RCEffectsConfig.dangersenseChunkRadius;
@@ -122,9 +122,9 @@ class BlockHighlightTest {
         frame();
         assertEquals(1, BUFFERS.drawn.size());
         assertSame(RCRenderTypes.blockHighlight(), BUFFERS.drawn.get(0).getKey());
-        // The TNT one chunk away lies outside Dangersense's radius of 0.
+        // The TNT in chunk 0 lies outside Dangersense's radius of 0 around chunk -1 (x = -0.5).
         assertEquals(Map.of(new BlockPos(2, -40, 2), List.of(0x48, 0xEA, 0xD3, 76), new BlockPos(-5, 64, 20), List.of(0xFF, 0xD7, 0, 76),
-                new BlockPos(1, 60, 1), List.of(0xFF, 0, 0, 76)), cubes(BUFFERS.drawn.get(0).getValue().vertices));
+                new BlockPos(-2, 60, 1), List.of(0xFF, 0, 0, 76)), cubes(BUFFERS.drawn.get(0).getValue().vertices));
 
         level.m_46597_(new BlockPos(2, -40, 2), Blocks.f_50069_.m_49966_());
         me.m_21195_(RCEffects.DANGERSENSE.get());
