@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerChunkCache: the chunk source of a server level (every chunk is loaded).
+// Stand-in for Minecraft's ServerChunkCache: the chunk source of a server level (a chunk loads the first time it is asked for).
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkSource;

@@ -3,9 +3,11 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
@@ -33,6 +35,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.level.ChunkEvent;
 
 public class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
@@ -52,6 +55,7 @@ public class Level implements LevelAccessor {
     public Holder<Biome> defaultBiome = Holder.Reference.of(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")));
     public final List<ScheduledTick> scheduledTicks = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>();
+    public final Set<ChunkPos> loadedChunks = new HashSet<>();
     public long gameTime;
     public long dayTime;
     public boolean raining;
@@ -191,8 +195,11 @@ public class Level implements LevelAccessor {
         return m_141937_();
     }
 
+    /** The first time a chunk is handed out, it loads: ChunkEvent.Load is posted. */
     public LevelChunk m_6325_(int chunkX, int chunkZ) {
-        return new LevelChunk(this, new ChunkPos(chunkX, chunkZ));
+        LevelChunk chunk = new LevelChunk(this, new ChunkPos(chunkX, chunkZ));
+        if (loadedChunks.add(chunk.m_7697_())) MinecraftForge.EVENT_BUS.post(new ChunkEvent.Load(chunk, this));
+        return chunk;
     }
 
     public ChunkSource m_7726_() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkSource: hands out chunk views of its level (every chunk is loaded).
+// Stand-in for Minecraft's ChunkSource: hands out chunk views of its level (a chunk loads the first time it is asked for).
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.Level;

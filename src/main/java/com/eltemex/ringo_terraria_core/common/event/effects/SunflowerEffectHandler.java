@@ -15,6 +15,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.event.level.ChunkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -63,6 +64,13 @@ public class SunflowerEffectHandler {
                 positions.remove(event.getPos().m_7494_()); // Ak sa rozbil spodný kus
                 positions.remove(event.getPos().m_7495_()); // Ak sa rozbil vrchný kus
             }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onChunkLoad(ChunkEvent.Load event) {
+        if (event.getLevel() instanceof ServerLevel level) {
+            scanChunkForSunflowers(level, event.getChunk().m_7697_().f_45578_, event.getChunk().m_7697_().f_45579_);
         }
     }
 

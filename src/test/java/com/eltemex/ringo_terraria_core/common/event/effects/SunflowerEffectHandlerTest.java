@@ -40,7 +40,7 @@ class SunflowerEffectHandlerTest {
         assertFalse(happyAfterTwentyTicks(near));
 
         level.m_46597_(new BlockPos(5, 70, 9), sunflower);
-        SunflowerEffectHandler.scanChunkForSunflowers(level, 0, 0);
+        level.m_6325_(0, 0);
         assertTrue(happyAfterTwentyTicks(near));
     }
 }
