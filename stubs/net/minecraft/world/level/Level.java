@@ -62,6 +62,7 @@ public class Level implements LevelAccessor {
 
     public record ScheduledTick(BlockPos pos, Block block, long dueTime) {}
 
+    /** A played sound; everyone hears it but player, when one is given. */
     public record PlayedSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
     public Level(ResourceKey<Level> dimension, boolean isClientSide) {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.player;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -58,6 +59,12 @@ public abstract class Player extends LivingEntity {
     @Override
     public SoundSource m_5720_() {
         return SoundSource.PLAYERS;
+    }
+
+    /** Plays to the level for everyone but this player. */
+    @Override
+    public void m_5496_(SoundEvent sound, float volume, float pitch) {
+        f_19853_.m_6263_(this, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch);
     }
 
     /** Drops the stack as an item entity at the player's hands; on the server it joins the level. */

@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -66,7 +67,7 @@ public class HerbBagItem extends Item {
             }
 
             // Звук открытия
-            player.m_5496_(SoundEvents.f_184214_, 1.0F, 1.0F);
+            level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_184214_, SoundSource.PLAYERS, 1.0F, 1.0F);
 
         }
         // The result depends on the level's client flag, so client and server each report the use

@@ -36,7 +36,7 @@ class HerbBagItemTest {
         // 2 to 4 rolls of 1 to 3 items each.
         int total = checkedCount(player.m_150109_().f_35974_);
         assertTrue(total >= 2 && total <= 12, "items given: " + total);
-        assertTrue(level.sounds.stream().anyMatch(s -> s.sound() == SoundEvents.f_184214_));
+        assertTrue(level.sounds.stream().anyMatch(s -> s.sound() == SoundEvents.f_184214_ && s.player() != player));
 
         // A full inventory: the loot is dropped at the player instead. A creative player keeps the bag.
         Collections.fill(player.m_150109_().f_35974_, new ItemStack(Items.f_42398_, 64));
