@@ -8,6 +8,7 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.FireworkRocketEntity;
+import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.entity.EntityTypeTest;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -15,6 +16,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Player> PLAYER = vanilla("player", null, MobCategory.MISC, 0.6F, 1.8F);
     public static final EntityType<ItemEntity> ITEM = vanilla("item", ItemEntity::new, MobCategory.MISC, 0.25F, 0.25F);
+    public static final EntityType<FishingHook> FISHING_BOBBER = vanilla("fishing_bobber", null, MobCategory.MISC, 0.25F, 0.25F);
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = vanilla("firework_rocket", FireworkRocketEntity::new, MobCategory.MISC, 0.25F, 0.25F);
     // Monsters of the mod's biome spawn lists; the stand-in has no classes for them, so they cannot be created.
     public static final EntityType<Mob> f_20501_ = vanilla("zombie", null, MobCategory.MONSTER, 0.6F, 1.95F);

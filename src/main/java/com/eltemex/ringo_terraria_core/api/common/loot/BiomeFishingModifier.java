@@ -13,7 +13,9 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
@@ -29,8 +31,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Adds a single item only when a Player is the context's f_81455_ value, that player's biome is in
- * biomeTag, and the chance roll passes. Any other case returns the loot unchanged.
+ * Adds a single item only when a Player is the context's f_81455_ value or owns that fishing hook,
+ * that player's biome is in biomeTag, and the chance roll passes. Any other case returns the loot unchanged.
  */
 public class BiomeFishingModifier extends LootModifier {
     private static final Logger log = LoggerFactory.getLogger(BiomeFishingModifier.class);
@@ -59,7 +61,8 @@ public class BiomeFishingModifier extends LootModifier {
         if (context.m_78952_().m_5776_()) return generatedLoot;
 
         // instanceof is false for null too, so a missing entity parameter just skips the bonus.
-        if (context.m_78953_(LootContextParams.f_81455_) instanceof Player player) {
+        Entity entity = context.m_78953_(LootContextParams.f_81455_);
+        if ((entity instanceof FishingHook hook ? hook.m_37168_() : entity) instanceof Player player) {
             Holder<Biome> biome = context.m_78952_().m_204166_(player.m_20183_());
             // Null when the biome holder carries no key. The id is used only in the log message.
             ResourceLocation biomeId = biome.m_203543_().map(ResourceKey::m_135782_).orElse(null);

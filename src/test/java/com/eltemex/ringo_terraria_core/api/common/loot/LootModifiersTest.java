@@ -18,6 +18,8 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.FishingHook;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -70,6 +72,7 @@ class LootModifiersTest {
 
         assertEquals(1, sure.apply(new ObjectArrayList<>(), context(level, player)).size());
         assertEquals(0, never.apply(new ObjectArrayList<>(), context(level, player)).size());
+        assertEquals(1, sure.apply(new ObjectArrayList<>(), context(level, new FishingHook(player, level, 0, 0))).size());
         assertEquals(0, sure.apply(new ObjectArrayList<>(), context(level, null)).size());
         ServerPlayer elsewhere = TestHost.player(level, 100, 64, 0);
         assertEquals(0, sure.apply(new ObjectArrayList<>(), context(level, elsewhere)).size());
@@ -89,7 +92,7 @@ class LootModifiersTest {
                 .flatMap(json -> IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, json)).getOrThrow(false, error -> { });
     }
 
-    private static LootContext context(ServerLevel level, ServerPlayer player) {
+    private static LootContext context(ServerLevel level, Entity player) {
         LootParams.Builder params = new LootParams.Builder(level);
         if (player != null) {
             params.m_287286_(LootContextParams.f_81455_, player);
