@@ -24,6 +24,8 @@ public class EntityType<T extends Entity> implements EntityTypeTest<Entity, T> {
     public static final EntityType<Mob> f_20509_ = vanilla("phantom", null, MobCategory.MONSTER, 0.9F, 0.5F);
     public static final EntityType<Mob> f_20479_ = vanilla("spider", null, MobCategory.MONSTER, 1.4F, 0.9F);
     public static final EntityType<Mob> f_20554_ = vanilla("cave_spider", null, MobCategory.MONSTER, 0.7F, 0.5F);
+    // The frozen mob of the mod's frozen_mobs tag.
+    public static final EntityType<Mob> STRAY = vanilla("stray", null, MobCategory.MONSTER, 0.6F, 1.99F);
 
     @Nullable
     private final EntityFactory<T> factory;

@@ -55,7 +55,7 @@ class AttributeEffectHandlerTest {
     @Test
     void warmthCutsDamageFromFrozenMobsAndBosses() {
         player.m_7292_(new MobEffectInstance(RCEffects.WARMTH.get(), 200));
-        assertEquals(7, damageFrom(EntityType.f_20501_), 1e-4);
+        assertEquals(7, damageFrom(EntityType.STRAY), 1e-4);
         assertEquals(7.5, damageFrom(EntityType.f_20509_), 1e-4);
         assertEquals(10, damageFrom(EntityType.f_20524_), 1e-4);
     }
