@@ -10,6 +10,7 @@ public class Items {
     public static final Item f_42398_ = register("stick", new Item(new Item.Properties()));
     public static final Item f_42688_ = register("firework_rocket", new Item(new Item.Properties()));
     public static final Item f_42690_ = register("enchanted_book", new Item(new Item.Properties().m_41487_(1)));
+    public static final Item DIRT = register("dirt", new BlockItem(net.minecraft.world.level.block.Blocks.f_50493_, new Item.Properties()));
     public static final Item FLOWER_POT = register("flower_pot", new BlockItem(net.minecraft.world.level.block.Blocks.f_50276_, new Item.Properties()));
 
     private static Item register(String name, Item item) {

@@ -50,6 +50,11 @@ class DataRunTest {
         assertEquals(JsonParser.parseString("{\"type\":\"minecraft:uniform\",\"min\":1.0,\"max\":3.0}"),
                 seeds.getAsJsonArray("functions").get(0).getAsJsonObject().get("count"));
 
+        // Corrupt grass broken without silk touch: the second alternative, vanilla dirt.
+        JsonObject grass = read(out, "data/ringo_terraria_core/loot_tables/blocks/corrupt_grass.json").getAsJsonArray("pools").get(0).getAsJsonObject()
+                .getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("children").get(1).getAsJsonObject();
+        assertEquals("minecraft:dirt", grass.get("name").getAsString());
+
         assertEquals(JsonParser.parseString("[\"#" + ns + "corruption_blocks\",\"#" + ns + "crimson_blocks\"]"),
                 read(out, "data/ringo_terraria_core/tags/blocks/evil_blocks.json").get("values"));
         assertEquals(JsonParser.parseString("[\"" + RCBiomes.CORRUPTION.m_135782_() + "\",\"" + RCBiomes.CRIMSON.m_135782_() + "\"]"),
