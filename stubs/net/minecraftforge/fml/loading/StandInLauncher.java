@@ -11,7 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -163,12 +163,12 @@ public final class StandInLauncher {
         return registry == ForgeRegistries.BLOCKS ? 0 : registry == ForgeRegistries.ITEMS ? 1 : 2;
     }
 
-    /** Binds every data/<ns>/tags/<registry>/<path>.json on the class path, nested tags resolved. */
+    /** Binds every data/<ns>/tags/<registry>/<path>.json on the class path and in the host's host/data, nested tags resolved. */
     public static void loadTags() throws IOException, URISyntaxException {
         Map<String, Map<ResourceLocation, List<String>>> raw = new HashMap<>();
-        Enumeration<URL> roots = ClassLoader.getSystemClassLoader().getResources("data");
-        while (roots.hasMoreElements()) {
-            URL url = roots.nextElement();
+        List<URL> roots = new ArrayList<>(Collections.list(ClassLoader.getSystemClassLoader().getResources("data")));
+        roots.addAll(Collections.list(ClassLoader.getSystemClassLoader().getResources("host/data")));
+        for (URL url : roots) {
             if (!url.getProtocol().equals("file")) {
                 continue;
             }

@@ -10,6 +10,7 @@ import net.minecraftforge.registries.ForgeRegistry;
 public class Blocks {
     public static final Block f_50016_ = register("air", new AirBlock(Properties.m_284310_().m_60910_()));
     public static final Block f_50069_ = register("stone", new Block(Properties.m_284310_().m_60913_(1.5F, 6.0F)));
+    public static final Block f_50652_ = register("cobblestone", new Block(Properties.m_284310_().m_60913_(2.0F, 6.0F)));
     public static final Block f_50440_ = register("grass_block", new SnowyDirtBlock(Properties.m_284310_().m_60977_().m_60978_(0.6F)));
     public static final Block f_50493_ = register("dirt", new Block(Properties.m_284310_().m_60978_(0.5F)));
     public static final Block f_50546_ = register("coarse_dirt", new Block(Properties.m_284310_().m_60978_(0.5F)));

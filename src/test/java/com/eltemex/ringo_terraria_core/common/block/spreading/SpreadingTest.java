@@ -8,19 +8,13 @@ import com.eltemex.ringo_terraria_core.core.registry.RCBlocks;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.common.Tags;
-import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,24 +24,9 @@ class SpreadingTest {
     /** At the origin, so positions are offsets from the spreading block. */
     private static final BlockPos CENTER = new BlockPos(0, 0, 0);
 
-    private static void bind(TagKey<Block> tag, Block... blocks) {
-        tag.bind(Arrays.stream(blocks).map(ForgeRegistries.BLOCKS::getKey).collect(Collectors.toSet()));
-    }
-
     @BeforeAll
-    static void tags() {
+    static void start() {
         TestHost.start();
-        // The host's data packs fill these vanilla and Forge tags and the generated data adds the mod's wood;
-        // bound here until that data is on the classpath.
-        bind(Tags.Blocks.STONE, Blocks.f_50069_);
-        bind(Tags.Blocks.SANDSTONE, Blocks.f_50062_);
-        bind(Tags.Blocks.SAND, Blocks.f_49992_);
-        bind(BlockTags.f_13047_, Blocks.f_50126_);
-        bind(BlockTags.f_13035_, Blocks.f_50050_, RCBlocks.EBONWOOD.leavesBlocks().leaves().get(), RCBlocks.SHADEWOOD.leavesBlocks().leaves().get());
-        bind(BlockTags.f_13106_, Blocks.f_49999_);
-        for (WoodBlocks wood : new WoodBlocks[] {RCBlocks.EBONWOOD.woodBlocks(), RCBlocks.SHADEWOOD.woodBlocks()}) {
-            bind(BlockTags.f_13106_, wood.log().get(), wood.wood().get(), wood.strippedLog().get(), wood.strippedWood().get());
-        }
     }
 
     /** The source block at the centre, the given blocks around it, then random ticks of the source. */
