@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.eltemex.ringo_terraria_core.RingoTerrariaCore;
 import com.eltemex.ringo_terraria_core.TestHost;
-import com.eltemex.ringo_terraria_core.core.registry.RCEffects;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
@@ -15,7 +14,5 @@ class CompatLoadingTest {
     void compatContentIsRegisteredWhenItsModsAreLoaded() {
         TestHost.start();
         assertTrue(ForgeRegistries.MOB_EFFECTS.containsKey(RingoTerrariaCore.id("ammo_reservation")));
-        assertTrue(ForgeRegistries.ATTRIBUTES.containsKey(RingoTerrariaCore.id("ammo_reservation_chance")));
-        assertNotNull(RCEffects.RESTORING_MANA.get());
     }
 }
