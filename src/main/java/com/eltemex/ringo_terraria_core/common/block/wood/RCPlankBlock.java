@@ -7,7 +7,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Planks that burn like the logs they come from (see FlammableLogBlock).
+ * Planks that burn: fire spreads around them as around the logs they come from (5, see FlammableLogBlock),
+ * but they burn up sooner (flammability 20 against the logs' 5).
  */
 public class RCPlankBlock extends Block {
 
