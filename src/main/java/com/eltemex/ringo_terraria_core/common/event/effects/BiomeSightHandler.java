@@ -32,6 +32,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.ChunkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -64,7 +65,7 @@ public class BiomeSightHandler {
     private static final Long2ByteOpenHashMap highlightedBlocks = new Long2ByteOpenHashMap();
     /**
      * A chunk key is added here when the chunk is queued, so each chunk is queued at most once
-     * until the set is cleared.
+     * until the set is cleared or the chunk loads again.
      */
     private static final Set<Long> scannedChunks = new HashSet<>();
     private static final Queue<ChunkPos> pendingChunks = new ArrayDeque<>();
@@ -133,6 +134,17 @@ public class BiomeSightHandler {
 
         // Only one batch is scanned per call. The rest stays queued for later ticks.
         processChunkBatch(mc.f_91073_);
+    }
+
+    /**
+     * A chunk that loads on the client (not loaded when it was polled, loaded again, or in the
+     * level the player moved to) is queued for a new scan.
+     */
+    @SubscribeEvent
+    public static void onChunkLoad(ChunkEvent.Load event) {
+        if (!event.getLevel().m_5776_()) return;
+        ChunkPos pos = event.getChunk().m_7697_();
+        scannedChunks.remove(ChunkPos.m_45589_(pos.f_45578_, pos.f_45579_));
     }
 
     private static void processChunkBatch(ClientLevel level) {

@@ -33,6 +33,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.ChunkEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -72,6 +73,14 @@ public class SpelunkerDangersenseHandler {
         for (Sense sense : SENSES) sense.tick(mc.f_91074_, mc.f_91073_);
     }
 
+    /** A chunk that loads on the client again, or in the level the player moved to, is scanned again. */
+    @SubscribeEvent
+    public static void onChunkLoad(ChunkEvent.Load event) {
+        if (!event.getLevel().m_5776_()) return;
+        ChunkPos pos = event.getChunk().m_7697_();
+        for (Sense sense : SENSES) sense.queuedChunks.remove(ChunkPos.m_45589_(pos.f_45578_, pos.f_45579_));
+    }
+
     @SubscribeEvent
     public static void onRenderWorld(RenderLevelStageEvent event) {
         Minecraft mc = Minecraft.m_91087_();
@@ -92,7 +101,7 @@ public class SpelunkerDangersenseHandler {
 
     /**
      * One effect's state: the packed positions of the blocks found and the chunks queued since the
-     * effect began. color gives a block's 0xRRGGBB colour, or -1 when the block is not registered.
+     * effect began or they last loaded. color gives a block's 0xRRGGBB colour, or -1 when the block is not registered.
      */
     private record Sense(Supplier<MobEffect> effect, IntSupplier radius, ToIntFunction<BlockState> color,
                          LongOpenHashSet highlighted, LongOpenHashSet queuedChunks, Queue<ChunkPos> pending) {

@@ -17,9 +17,13 @@ import com.mojang.blaze3d.vertex.BufferBuilder.Vertex;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.level.Level;
@@ -135,5 +139,33 @@ class BlockHighlightTest {
         ticks(1);
         frame();
         assertTrue(BUFFERS.drawn.isEmpty());
+    }
+
+    @Test
+    void bothScanAChunkAgainWhenItLoadsInTheLevelThePlayerMovesTo() {
+        bind(RCBlocks.EBONSTONE.get(), RCBlockTags.CORRUPTION_BLOCKS);
+        LocalPlayer me = TestHost.localPlayer(8, 64, 8);
+        me.m_7292_(new MobEffectInstance(RCEffects.BIOME_SIGHT.get(), 2000));
+        me.m_7292_(new MobEffectInstance(RCEffects.SPELUNKER.get(), 2000));
+        ticks(200);
+
+        // The player keeps both effects in the next level, whose chunk 0, 0 arrives holding an ebonstone and a diamond ore.
+        Minecraft mc = Minecraft.m_91087_();
+        mc.f_91073_ = new ClientLevel(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_nether")));
+        mc.f_91073_.m_46597_(new BlockPos(3, 10, 3), RCBlocks.EBONSTONE.get().m_49966_());
+        mc.f_91073_.m_46597_(new BlockPos(4, 10, 3), Blocks.f_50089_.m_49966_());
+        mc.f_91074_ = new LocalPlayer(mc.f_91073_);
+        mc.f_91074_.m_6034_(8, 64, 8);
+        mc.f_91074_.m_7292_(new MobEffectInstance(RCEffects.BIOME_SIGHT.get(), 2000));
+        mc.f_91074_.m_7292_(new MobEffectInstance(RCEffects.SPELUNKER.get(), 2000));
+        mc.f_91073_.m_6325_(0, 0);
+        ticks(200);
+        frame();
+        assertEquals(Set.of(new BlockPos(3, 10, 3)), cubes(Tesselator.m_85913_().draws.get(0).vertices()).keySet());
+        assertEquals(Set.of(new BlockPos(4, 10, 3)), cubes(BUFFERS.drawn.get(0).getValue().vertices).keySet());
+
+        mc.f_91074_.m_21195_(RCEffects.BIOME_SIGHT.get());
+        mc.f_91074_.m_21195_(RCEffects.SPELUNKER.get());
+        ticks(1);
     }
 }
