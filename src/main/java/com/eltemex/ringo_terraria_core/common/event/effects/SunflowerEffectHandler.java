@@ -23,8 +23,8 @@ import net.minecraftforge.fml.common.Mod;
 public class SunflowerEffectHandler {
 
     /**
-     * Only placements, breaks and chunk scans add or remove entries, so sunflowers the server
-     * never recorded grant nothing.
+     * Only placements, breaks, chunk scans and the range check of a player tick add or remove
+     * entries, so sunflowers the server never recorded grant nothing.
      */
     private static final Map<Level, Set<BlockPos>> SUNFLOWER_POSITIONS = new ConcurrentHashMap<>();
     private static final int CHECK_INTERVAL = 20;
@@ -91,6 +91,9 @@ public class SunflowerEffectHandler {
 
 
         BlockPos playerPos = player.m_20183_();
+        // A sunflower gone without a break event (explosion, piston, fire, fluid, command) is
+        // dropped once a player comes in range.
+        sunflowers.removeIf(pos -> isInRange(playerPos, pos) && !level.m_8055_(pos).m_60713_(Blocks.f_50355_));
 
         for (BlockPos sunflowerPos : sunflowers) {
             if (isInRange(playerPos, sunflowerPos)) {

@@ -42,5 +42,8 @@ class SunflowerEffectHandlerTest {
         level.m_46597_(new BlockPos(5, 70, 9), sunflower);
         level.m_6325_(0, 0);
         assertTrue(happyAfterTwentyTicks(near));
+        // Gone without a break event, as by an explosion.
+        level.m_7471_(new BlockPos(5, 70, 9), false);
+        assertFalse(happyAfterTwentyTicks(near));
     }
 }
