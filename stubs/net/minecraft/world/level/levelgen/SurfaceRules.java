@@ -4,11 +4,13 @@ package net.minecraft.world.level.levelgen;
 import com.google.gson.JsonElement;
 
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.data.worldgen.WorldgenJson;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.placement.CaveSurface;
 
 public class SurfaceRules {
     public static final ConditionSource f_189375_ = new StoneDepthCheck(0, false, 0, "floor");
@@ -36,6 +38,10 @@ public class SurfaceRules {
 
     public static ConditionSource m_189422_(VerticalAnchor anchor, int surfaceDepthMultiplier) {
         return new YConditionSource(anchor, surfaceDepthMultiplier, true);
+    }
+
+    public static ConditionSource m_202176_(int offset, boolean addSurfaceDepth, int secondaryDepthRange, CaveSurface surface) {
+        return new StoneDepthCheck(offset, addSurfaceDepth, secondaryDepthRange, surface.name().toLowerCase(Locale.ROOT));
     }
 
     @SafeVarargs

@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.SurfaceRules;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
+import net.minecraft.world.level.levelgen.placement.CaveSurface;
 
 /**
  * Surface blocks for the two biomes. Every rule is gated by a biome key, so no other biome
@@ -39,7 +40,8 @@ public class RCSurfaceRules
         SurfaceRules.ConditionSource isBeachLevel = SurfaceRules.m_189400_(VerticalAnchor.m_158922_(58), 0);
         SurfaceRules.ConditionSource isBelowSeaLevel = SurfaceRules.m_189392_(SurfaceRules.m_189400_(VerticalAnchor.m_158922_(64), 0));
         SurfaceRules.ConditionSource aboveDeepslate = SurfaceRules.m_189422_(VerticalAnchor.m_158922_(-8), 0);
-        SurfaceRules.ConditionSource isSandstoneDepth = SurfaceRules.m_189400_(VerticalAnchor.m_158922_(0), 0);
+        // Up to 6 blocks below the surface layer, so sandstone is a layer under it, not all the stone below.
+        SurfaceRules.ConditionSource isSandstoneDepth = SurfaceRules.m_202176_(0, true, 6, CaveSurface.FLOOR);
         SurfaceRules.ConditionSource isBelowBeach = SurfaceRules.m_189392_(SurfaceRules.m_189400_(VerticalAnchor.m_158922_(58), 0));
 
         // Both lists keep their entries in the same order: sand, grass, dirt, sandstone, then

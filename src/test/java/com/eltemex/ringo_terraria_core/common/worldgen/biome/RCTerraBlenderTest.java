@@ -72,12 +72,13 @@ class RCTerraBlenderTest {
         assertBlock(Blocks.f_50493_, rules, corruption, 70, 2, false);
         assertBlock(RCBlocks.EBONSAND.get(), rules, corruption, 40, 0, true);
         assertBlock(RCBlocks.EBONSAND.get(), rules, corruption, 60, 0, false);
-        assertBlock(RCBlocks.EBONSANDSTONE.get(), rules, corruption, 30, 10, false);
+        assertBlock(RCBlocks.EBONSANDSTONE.get(), rules, corruption, 54, 6, false);
+        assertBlock(RCBlocks.EBONSTONE.get(), rules, corruption, 30, 10, false);
         assertBlock(RCBlocks.EBONSTONE.get(), rules, corruption, -4, 10, false);
         assertNull(surface(rules, corruption, -30, 10, false));
         assertBlock(RCBlocks.CRIMSON_GRASS.get(), rules, crimson, 70, 0, false);
         assertBlock(RCBlocks.CRIMSAND.get(), rules, crimson, 60, 0, false);
-        assertBlock(RCBlocks.CRIMSANDSTONE.get(), rules, crimson, 30, 10, false);
+        assertBlock(RCBlocks.CRIMSANDSTONE.get(), rules, crimson, 54, 6, false);
         assertBlock(RCBlocks.CRIMSTONE.get(), rules, crimson, -4, 10, false);
         assertNull(surface(rules, Biomes.f_48202_, 70, 0, false));
     }
@@ -106,6 +107,7 @@ class RCTerraBlenderTest {
         if (condition instanceof SurfaceRules.BiomeConditionSource biomes) return biomes.biomes().contains(biome);
         if (condition instanceof SurfaceRules.WaterConditionSource) return !underWater;
         if (condition instanceof SurfaceRules.YConditionSource above) return y + (above.addStoneDepth() ? depth : 0) >= above.anchor().value();
-        return depth <= (((SurfaceRules.StoneDepthCheck) condition).addSurfaceDepth() ? 3 : 0);
+        SurfaceRules.StoneDepthCheck check = (SurfaceRules.StoneDepthCheck) condition;
+        return depth <= (check.addSurfaceDepth() ? 3 : 0) + check.secondaryDepthRange();
     }
 }
