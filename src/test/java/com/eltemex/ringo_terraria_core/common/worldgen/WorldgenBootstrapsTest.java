@@ -13,6 +13,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.placement.PlacementUtils;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -25,7 +26,9 @@ import net.minecraft.world.level.levelgen.feature.configurations.RandomPatchConf
 import net.minecraft.world.level.levelgen.feature.configurations.SimpleBlockConfiguration;
 import net.minecraft.world.level.levelgen.feature.configurations.TreeConfiguration;
 import net.minecraft.world.level.levelgen.feature.stateproviders.BlockStateProvider;
+import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.common.world.ForgeBiomeModifiers.AddFeaturesBiomeModifier;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -63,6 +66,11 @@ class WorldgenBootstrapsTest {
             var block = state(((SimpleBlockConfiguration) patch.feature().value().feature().value().config()).toPlace());
             assertTrue(name.startsWith(ForgeRegistries.BLOCKS.getKey(block).m_135815_()), name);
         });
+
+        // Waterleaf's heightmap step comes after its height range, so each attempt ends on the surface.
+        List<PlacementModifier> waterleaf = placed.get(RCVegetationPlacements.WATERLEAF_PLACED).placement();
+        assertTrue(waterleaf.indexOf(PlacementUtils.f_195353_) > waterleaf.indexOf(waterleaf.stream()
+                .filter(HeightRangePlacement.class::isInstance).findFirst().orElseThrow()));
 
         Biome corruption = biomes.get(RCBiomes.CORRUPTION);
         assertEquals(0x252035, corruption.specialEffects().skyColor());

@@ -95,15 +95,16 @@ public class RCVegetationPlacements {
             createSurfacePlacement(2)
         ));
         
-        // Built inline because it combines a height range of 55 to 100 with the same count, square
-        // and third steps that createSurfacePlacement uses.
+        // Built inline: the count, square and third steps that createSurfacePlacement uses, with a
+        // height range of 55 to 100 ahead of the third (heightmap) step, which then puts each
+        // attempt on the surface.
         context.m_255272_(WATERLEAF_PLACED, new PlacedFeature(
             configuredFeatures.m_255043_(RCVegetationFeatures.WATERLEAF),
             List.of(
                 CountPlacement.m_191628_(2),
                 InSquarePlacement.m_191715_(),
-                PlacementUtils.f_195353_,
                 HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(55), VerticalAnchor.m_158922_(100)),
+                PlacementUtils.f_195353_,
                 BiomeFilter.m_191561_()
             )
         ));
