@@ -16,21 +16,21 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 
 public class LeavesBlock extends Block {
-    public static final IntegerProperty DISTANCE = BlockStateProperties.DISTANCE;
-    public static final BooleanProperty PERSISTENT = BlockStateProperties.PERSISTENT;
+    public static final IntegerProperty f_54418_ = BlockStateProperties.DISTANCE;
+    public static final BooleanProperty f_54419_ = BlockStateProperties.PERSISTENT;
 
     public LeavesBlock(Properties properties) {
         super(properties);
-        m_49959_(f_49792_.m_61090_().m_61124_(DISTANCE, 7).m_61124_(PERSISTENT, false));
+        m_49959_(f_49792_.m_61090_().m_61124_(f_54418_, 7).m_61124_(f_54419_, false));
     }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(DISTANCE, PERSISTENT);
+        builder.m_61104_(f_54418_, f_54419_);
     }
 
     protected boolean decaying(BlockState state) {
-        return !state.m_61143_(PERSISTENT) && state.m_61143_(DISTANCE) == 7;
+        return !state.m_61143_(f_54419_) && state.m_61143_(f_54418_) == 7;
     }
 
     @Override
@@ -51,12 +51,12 @@ public class LeavesBlock extends Block {
 
     @Override
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
-        level.m_7731_(pos, state.m_61124_(DISTANCE, distanceAt(level, pos)), 3);
+        level.m_7731_(pos, state.m_61124_(f_54418_, distanceAt(level, pos)), 3);
     }
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
-        return m_49966_().m_61124_(PERSISTENT, true).m_61124_(DISTANCE, distanceAt(context.m_43725_(), context.m_8083_()));
+        return m_49966_().m_61124_(f_54419_, true).m_61124_(f_54418_, distanceAt(context.m_43725_(), context.m_8083_()));
     }
 
     private static int distanceAt(BlockGetter level, BlockPos pos) {
@@ -64,7 +64,7 @@ public class LeavesBlock extends Block {
         for (Direction direction : Direction.values()) {
             BlockState neighbour = level.m_8055_(pos.m_121945_(direction));
             if (neighbour.m_204336_(BlockTags.f_13106_)) return 1;
-            if (neighbour.m_61138_(DISTANCE)) distance = Math.min(distance, neighbour.m_61143_(DISTANCE) + 1);
+            if (neighbour.m_61138_(f_54418_)) distance = Math.min(distance, neighbour.m_61143_(f_54418_) + 1);
         }
         return distance;
     }

@@ -10,7 +10,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.Tags;
 
@@ -70,7 +72,7 @@ public class SpreadingHelper {
             BlockState convertedState = getConvertedState(targetState, spreadType);
 
             // The default state of the new block is used, so properties of the original block are
-            // not carried over.
+            // not carried over, but for the distance and persistence of leaves (asLeaves).
             if (convertedState != null) {
                 // 使用 UPDATE_CLIENTS 触发客户端渲染更新
                 level.m_7731_(targetPos, convertedState, 0x02);
@@ -139,7 +141,7 @@ public class SpreadingHelper {
         }
         // 树叶 -> 堕落木树叶
         if (original.m_204336_(BlockTags.f_13035_) && !isAlreadyConverted(original)) {
-            return RCBlocks.EBONWOOD.leavesBlocks().leaves().get().m_49966_();
+            return asLeaves(original, RCBlocks.EBONWOOD.leavesBlocks().leaves().get());
         }
         return null;
     }
@@ -172,9 +174,20 @@ public class SpreadingHelper {
         }
         // 树叶 -> 影木树叶
         if (original.m_204336_(BlockTags.f_13035_) && !isAlreadyConverted(original)) {
-            return RCBlocks.SHADEWOOD.leavesBlocks().leaves().get().m_49966_();
+            return asLeaves(original, RCBlocks.SHADEWOOD.leavesBlocks().leaves().get());
         }
         return null;
+    }
+
+    /**
+     * The converted leaves keep the original's distance and persistence, so they decay only where
+     * the original would.
+     */
+    private static BlockState asLeaves(BlockState original, Block leaves) {
+        BlockState state = leaves.m_49966_();
+        if (original.m_61138_(LeavesBlock.f_54418_)) state = state.m_61124_(LeavesBlock.f_54418_, original.m_61143_(LeavesBlock.f_54418_));
+        if (original.m_61138_(LeavesBlock.f_54419_)) state = state.m_61124_(LeavesBlock.f_54419_, original.m_61143_(LeavesBlock.f_54419_));
+        return state;
     }
 
     /**

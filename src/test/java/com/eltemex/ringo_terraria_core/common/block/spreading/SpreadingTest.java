@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -83,6 +84,19 @@ class SpreadingTest {
         around.forEach((pos, block) -> assertSame(block, at(level, pos), pos.toString()));
 
         assertSame(Blocks.f_50493_, at(spread(RCBlocks.CRIMSON_GRASS.get(), Map.of(new BlockPos(0, 1, 0), Blocks.f_50069_), 1), CENTER));
+    }
+
+    @Test
+    void convertedLeavesKeepTheirPersistenceSoTheyDoNotDecay() {
+        BlockPos leaves = new BlockPos(1, -1, 1);
+        ServerLevel level = spread(RCBlocks.EBONSTONE.get(), Map.of(), 0);
+        level.m_46597_(leaves, Blocks.f_50050_.m_49966_().m_61124_(LeavesBlock.f_54419_, true));
+        RandomSource random = RandomSource.m_216335_(5);
+        for (int i = 0; i < 3000; i++) RCBlocks.EBONSTONE.get().m_213898_(level.m_8055_(CENTER), level, CENTER, random);
+        Block ebonLeaves = RCBlocks.EBONWOOD.leavesBlocks().leaves().get();
+        assertSame(ebonLeaves, at(level, leaves));
+        ebonLeaves.m_213898_(level.m_8055_(leaves), level, leaves, random);
+        assertSame(ebonLeaves, at(level, leaves));
     }
 
     /** Evil stone at the centre of a region full of grass: how many turn after the given random ticks. */
