@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
@@ -14,6 +15,7 @@ import net.minecraft.world.level.block.AirBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -106,6 +108,15 @@ public class BlockState implements IForgeBlockState {
 
     public int m_60746_(BlockGetter level, BlockPos pos, Direction direction) {
         return block.m_6378_(this, level, pos, direction);
+    }
+
+    // An offset block shifts by up to a quarter block in x and z (XYZ: and down by up to a fifth), the same for each column.
+    public Vec3 m_60824_(BlockGetter level, BlockPos pos) {
+        BlockBehaviour.OffsetType type = block.f_60439_.offsetType;
+        if (type == BlockBehaviour.OffsetType.NONE) return Vec3.f_82478_;
+        Random random = new Random(BlockPos.m_121882_(pos.m_123341_(), 0, pos.m_123343_()));
+        return new Vec3((random.nextDouble() - 0.5) * 0.5, type == BlockBehaviour.OffsetType.XYZ ? -random.nextDouble() * 0.2 : 0,
+                (random.nextDouble() - 0.5) * 0.5);
     }
 
     @Override

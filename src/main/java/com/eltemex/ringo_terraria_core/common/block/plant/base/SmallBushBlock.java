@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -25,7 +26,9 @@ public class SmallBushBlock extends BushBlock {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return SHAPE;
+        // Moved by the same offset as the drawn model.
+        Vec3 offset = state.m_60824_(level, pos);
+        return SHAPE.m_83216_(offset.f_82479_, offset.f_82480_, offset.f_82481_);
     }
 
 }
