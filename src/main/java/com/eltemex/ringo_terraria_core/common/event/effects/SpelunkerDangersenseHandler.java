@@ -101,7 +101,8 @@ public class SpelunkerDangersenseHandler {
 
     /**
      * One effect's state: the packed positions of the blocks found and the chunks queued since the
-     * effect began or they last loaded. color gives a block's 0xRRGGBB colour, or -1 when the block is not registered.
+     * effect began or they last loaded. color gives a block's 0xRRGGBB colour, or -1 when the
+     * block is not registered.
      */
     private record Sense(Supplier<MobEffect> effect, IntSupplier radius, ToIntFunction<BlockState> color,
                          LongOpenHashSet highlighted, LongOpenHashSet queuedChunks, Queue<ChunkPos> pending) {

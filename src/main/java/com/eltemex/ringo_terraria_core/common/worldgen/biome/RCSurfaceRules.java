@@ -40,7 +40,7 @@ public class RCSurfaceRules
         SurfaceRules.ConditionSource isBeachLevel = SurfaceRules.m_189400_(VerticalAnchor.m_158922_(58), 0);
         SurfaceRules.ConditionSource isBelowSeaLevel = SurfaceRules.m_189392_(SurfaceRules.m_189400_(VerticalAnchor.m_158922_(64), 0));
         SurfaceRules.ConditionSource aboveDeepslate = SurfaceRules.m_189422_(VerticalAnchor.m_158922_(-8), 0);
-        // Up to 6 blocks below the surface layer, so sandstone is a layer under it, not all the stone below.
+        // Up to 6 blocks under the surface layer, so sandstone is a layer, not all the stone below.
         SurfaceRules.ConditionSource isSandstoneDepth = SurfaceRules.m_202176_(0, true, 6, CaveSurface.FLOOR);
         SurfaceRules.ConditionSource isBelowBeach = SurfaceRules.m_189392_(SurfaceRules.m_189400_(VerticalAnchor.m_158922_(58), 0));
 
