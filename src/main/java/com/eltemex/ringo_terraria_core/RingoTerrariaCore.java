@@ -21,7 +21,6 @@ import com.eltemex.ringo_terraria_core.core.registry.RCSounds;
 import com.eltemex.ringo_terraria_core.core.utils.ModCompat;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -113,10 +112,8 @@ public class RingoTerrariaCore {
 
         @SubscribeEvent
         public static void onRegisterEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-            // The raw EntityType cast lets the renderer constructor reference match the generic
-            // signature.
-            event.registerEntityRenderer((EntityType) RCEntityTypes.HEART.get(), HeartEntityRenderer::new);
-            event.registerEntityRenderer((EntityType) RCEntityTypes.RETURN_PORTAL.get(), ReturnPortalRenderer::new);
+            event.registerEntityRenderer(RCEntityTypes.HEART.get(), HeartEntityRenderer::new);
+            event.registerEntityRenderer(RCEntityTypes.RETURN_PORTAL.get(), ReturnPortalRenderer::new);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.eltemex.ringo_terraria_core.mixin;
 
-import com.eltemex.ringo_terraria_core.common.capability.GravityData;
 import com.eltemex.ringo_terraria_core.core.registry.RCCapabilities;
 import com.eltemex.ringo_terraria_core.mixin.accessor.CameraAccessor;
 
@@ -30,10 +29,7 @@ public abstract class CameraMixin {
     private void onSetup(BlockGetter level, Entity entity, boolean detached, boolean thirdPersonReverse, float partialTick, CallbackInfo ci) {
 
         if (entity instanceof Player player) {
-            player.getCapability(RCCapabilities.GRAVITY_CAP).ifPresent(cap -> {
-                // Assumes every GRAVITY_CAP value is a GravityData; any other type would throw
-                // here.
-                GravityData data = (GravityData) cap;
+            player.getCapability(RCCapabilities.GRAVITY_CAP).ifPresent(data -> {
                 if (data.isFlipped()) {
                     // Pitch becomes 180 minus pitch, and yaw gets 180 added. Together they keep
                     // the same look direction with up inverted. For example, 30 becomes 150 and 90

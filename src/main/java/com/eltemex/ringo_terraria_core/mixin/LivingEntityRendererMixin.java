@@ -28,8 +28,7 @@ public abstract class LivingEntityRendererMixin {
         if (livingEntity instanceof Player player) {
             LazyOptional<GravityData> capOptional = player.getCapability(RCCapabilities.GRAVITY_CAP);
 
-            capOptional.ifPresent(cap -> {
-                GravityData data =  cap;
+            capOptional.ifPresent(data -> {
                 if (data.isFlipped()) {
                     // Translate comes before rotate, so the model is turned first and then lifted
                     // by m_20206_() plus 0.1 (1.8 lifts 1.9). Swapping the two calls would rotate

@@ -198,7 +198,7 @@ public class HeartEntity extends Entity {
                 player.f_36101_ = 2;
                 
                 // Check if player needs healing
-                float healAmount = (float) getHealAmount();
+                float healAmount = getHealAmount();
                 if (player.m_21223_() < player.m_21233_()) {
                     // Heal and play pickup sound
                     player.m_5634_(healAmount);

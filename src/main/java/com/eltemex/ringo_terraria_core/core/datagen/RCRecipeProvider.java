@@ -13,7 +13,6 @@ import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.data.recipes.ShapedRecipeBuilder;
 import net.minecraft.data.recipes.ShapelessRecipeBuilder;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.crafting.conditions.IConditionBuilder;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -65,14 +64,14 @@ public class RCRecipeProvider extends RecipeProvider implements IConditionBuilde
      * input's name: an input named x_log gets the id x_log_to_planks.
      */
     private void planksFromLog(RegistryObject<Block> log, RegistryObject<Block> planks, Consumer<FinishedRecipe> consumer) {
-        ShapelessRecipeBuilder.m_246517_(RecipeCategory.BUILDING_BLOCKS, (ItemLike) planks.get(), 4).m_126209_((ItemLike) log.get()).m_126145_("planks").m_126132_("has_log", m_125977_((ItemLike) log.get())).m_176500_(consumer, getName(log.get().m_5456_()) + "_to_planks");
+        ShapelessRecipeBuilder.m_246517_(RecipeCategory.BUILDING_BLOCKS, planks.get(), 4).m_126209_(log.get()).m_126145_("planks").m_126132_("has_log", m_125977_(log.get())).m_176500_(consumer, getName(log.get().m_5456_()) + "_to_planks");
     }
     /**
      * A 2x2 grid of four logs makes 3 wood. No explicit id is given, which works because each wood
      * block is the output of only one recipe here.
      */
     private void woodFromLogs(RegistryObject<Block> log, RegistryObject<Block> wood, Consumer<FinishedRecipe> consumer) {
-        ShapedRecipeBuilder.m_246608_(RecipeCategory.BUILDING_BLOCKS, (ItemLike) wood.get(), 3).m_126130_("##").m_126130_("##").m_126127_('#', (ItemLike) log.get()).m_126145_("bark").m_126132_("has_log", m_125977_((ItemLike) log.get())).m_176498_(consumer);
+        ShapedRecipeBuilder.m_246608_(RecipeCategory.BUILDING_BLOCKS, wood.get(), 3).m_126130_("##").m_126130_("##").m_126127_('#', log.get()).m_126145_("bark").m_126132_("has_log", m_125977_(log.get())).m_176498_(consumer);
     }
 
     /**

@@ -3,8 +3,6 @@ package com.eltemex.ringo_terraria_core.core.registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -18,9 +16,9 @@ public class RCCreativeTabs {
      * RCBlocks.register ran first. The title key matches addCreativeTab("all", ...) with modId
      * "ringo_terraria_core".
      */
-    public static final RegistryObject<CreativeModeTab> ALL = CREATIVE_MODE_TABS.register("all", () -> CreativeModeTab.builder().m_257737_(() -> ((Block) RCBlocks.EBONWOOD.woodBlocks().log().get()).m_5456_().m_7968_()).m_257941_(Component.m_237115_("creative_tab.ringo_terraria_core.all")).m_257501_((parameters, output) -> {
+    public static final RegistryObject<CreativeModeTab> ALL = CREATIVE_MODE_TABS.register("all", () -> CreativeModeTab.builder().m_257737_(() -> RCBlocks.EBONWOOD.woodBlocks().log().get().m_5456_().m_7968_()).m_257941_(Component.m_237115_("creative_tab.ringo_terraria_core.all")).m_257501_((parameters, output) -> {
         // Lists every RCItems.ITEMS entry, block items included, in registration order.
-        RCItems.ITEMS.getEntries().forEach(item -> output.m_246326_((ItemLike) item.get()));
+        RCItems.ITEMS.getEntries().forEach(item -> output.m_246326_(item.get()));
     }).m_257652_());
 
     public static void register(IEventBus eventBus) {

@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -23,19 +22,19 @@ public class RCItems {
 
     // Seeds
     public static final RegistryObject<Item> DAYBLOOM_SEED = ITEMS.register("daybloom_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.DAYBLOOM_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.DAYBLOOM_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> DEATHWEED_SEED = ITEMS.register("deathweed_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.DEATHWEED_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.DEATHWEED_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> BLINKROOT_SEED = ITEMS.register("blinkroot_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.BLINKROOT_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.BLINKROOT_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> MOONGLOW_SEED = ITEMS.register("moonglow_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.MOONGLOW_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.MOONGLOW_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> FIREBLOSSOM_SEED = ITEMS.register("fireblossom_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.FIREBLOSSOM_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.FIREBLOSSOM_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> WATERLEAF_SEED = ITEMS.register("waterleaf_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.WATERLEAF_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.WATERLEAF_CROP.get(), new Item.Properties()));
     public static final RegistryObject<Item> SHIVERTHORN_SEED = ITEMS.register("shiverthorn_seed",
-            () -> new ItemNameBlockItem((Block) RCBlocks.SHIVERTHORN_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(RCBlocks.SHIVERTHORN_CROP.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> HERB_BAG = registerItem("herb_bag",
             () -> new HerbBagItem(new Item.Properties().m_41487_(30)));

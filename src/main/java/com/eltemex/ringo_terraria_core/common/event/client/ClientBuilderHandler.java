@@ -4,7 +4,6 @@ import com.eltemex.ringo_terraria_core.api.core.registry.RCAttributes;
 import com.eltemex.ringo_terraria_core.mixin.accessor.MinecraftAccessors;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
@@ -40,7 +39,7 @@ public class ClientBuilderHandler {
         if (player == null || mc.f_91073_ == null) return;
 
         AttributeInstance speedAttr = player.m_21051_(
-                (Attribute) RCAttributes.BLOCK_PLACE_SPEED.get());
+                RCAttributes.BLOCK_PLACE_SPEED.get());
         if (speedAttr == null) return;
 
         double speed = speedAttr.m_22135_();
@@ -48,7 +47,7 @@ public class ClientBuilderHandler {
 
         // Examples: speed 2.0 gives round(4 / 2) = 2 ticks, and 3.0 gives round(1.33) = 1. Above
         // 8.0 the value rounds to 0 and is clamped to 1.
-        int targetDelay = Math.max(1, (int) Math.round((double) BASE_DELAY / speed));
+        int targetDelay = Math.max(1, (int) Math.round(BASE_DELAY / speed));
 
         // The cast depends on the MinecraftAccessors mixin being applied to Minecraft. The delay
         // is only ever lowered here, never raised.

@@ -8,7 +8,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
@@ -36,12 +35,12 @@ public class ClientObsidianSkinHandler {
         if (entity.m_5833_()) return;
 
         BlockPos blockPos = camera.m_90588_();
-        FluidState fluidState = ((Level)(Object)clientLevel).m_6425_(blockPos);
+        FluidState fluidState = clientLevel.m_6425_(blockPos);
 
         if (fluidState.m_76178_()) return;
 
         // Only when the camera is below the fluid surface
-        if (camera.m_90583_().f_82480_ >= (double) ((float) blockPos.m_123342_()
+        if (camera.m_90583_().f_82480_ >= (blockPos.m_123342_()
                 + fluidState.m_76155_(clientLevel, blockPos))) {
             return;
         }

@@ -17,7 +17,6 @@ import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
-import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
 import net.minecraft.world.level.storage.loot.functions.ApplyBonusCount;
 import net.minecraft.world.level.storage.loot.functions.ApplyExplosionDecay;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
@@ -124,7 +123,7 @@ public abstract class RingoBlockLootSubProvider extends BlockLootSubProvider {
     protected LootTable.Builder m_246047_(Block leavesBlock, Block saplingBlock, float... pRate) {
         return this.m_246160_(
                 leavesBlock,
-                ((LootPoolSingletonContainer.Builder<?>)this.m_247733_(leavesBlock, LootItem.m_79579_(saplingBlock)))
+                this.m_247733_(leavesBlock, LootItem.m_79579_(saplingBlock))
                         .m_79080_(BonusLevelTableCondition.m_81517_(Enchantments.f_44987_, pRate))
                 )
                 .m_79161_(
@@ -132,11 +131,10 @@ public abstract class RingoBlockLootSubProvider extends BlockLootSubProvider {
                                 .m_165133_(ConstantValue.m_165692_(1.0F))
                                 .m_79080_(HAS_NO_SHEARS_OR_SILK_TOUCH)
                                 .m_79076_(
-                                        ((LootPoolSingletonContainer.Builder)this.m_246108_(
+                                        this.m_246108_(
                                                         leavesBlock,
                                                         LootItem.m_79579_(Items.f_42398_).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 2.0F)))
                                                 )
-                                        )
                                                 .m_79080_(BonusLevelTableCondition.m_81517_(Enchantments.f_44987_, NORMAL_LEAVES_STICK_CHANCES))
                                 )
                 );
@@ -153,7 +151,7 @@ public abstract class RingoBlockLootSubProvider extends BlockLootSubProvider {
                         .m_165133_(ConstantValue.m_165692_(1.0F))
                         .m_79080_(HAS_NO_SHEARS_OR_SILK_TOUCH)
                         .m_79076_(
-                                ((LootPoolSingletonContainer.Builder<?>)this.m_247733_(leavesBlock, LootItem.m_79579_(pChance)))
+                                this.m_247733_(leavesBlock, LootItem.m_79579_(pChance))
                                         .m_79080_(BonusLevelTableCondition.m_81517_(Enchantments.f_44987_, 0.1F, 0.15F, 0.2F, 0.25F, 0.3F))
                         )
         );

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraftforge.client.model.generators.BlockModelBuilder;
 import net.minecraftforge.client.model.generators.BlockStateProvider;
 import net.minecraftforge.client.model.generators.ConfiguredModel;
 import net.minecraftforge.client.model.generators.ModelFile;
@@ -28,12 +27,12 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
     protected void leavesBlock(RegistryObject<Block> registryObject){
         simpleBlockWithItem(
                 registryObject.get(),
-                ((BlockModelBuilder) models().singleTexture(
+                models().singleTexture(
                         ForgeRegistries.BLOCKS.getKey(registryObject.get()).m_135815_(),
                         new ResourceLocation("minecraft:block/leaves"),
                         "all",
                         blockTexture(registryObject.get())
-                )).renderType("cutout")
+                ).renderType("cutout")
         );
     }
 
@@ -54,7 +53,7 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
         String name = getBlockName(block);
         // The translucent render type is needed for partly transparent textures; the default model
         // would render them opaque.
-        ModelFile model = ((BlockModelBuilder) models().cubeAll(name, blockTexture(block))).renderType("translucent");
+        ModelFile model = models().cubeAll(name, blockTexture(block)).renderType("translucent");
         simpleBlockWithItem(block, model);
     }
 
@@ -75,7 +74,7 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
     protected void saplingBlock(RegistryObject<Block> registryObject){
         // Writes the block state only; no item model is made here.
         simpleBlock(registryObject.get(),
-                ((BlockModelBuilder) models().cross(ForgeRegistries.BLOCKS.getKey(registryObject.get()).m_135815_(), blockTexture(registryObject.get()))).renderType("cutout")
+                models().cross(ForgeRegistries.BLOCKS.getKey(registryObject.get()).m_135815_(), blockTexture(registryObject.get())).renderType("cutout")
         );
     }
 
@@ -110,7 +109,7 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
                         default -> rotY = 0;
                     }
                     return ConfiguredModel.builder()
-                            .modelFile(((BlockModelBuilder) models().cross(getBlockName(block), modLoc("block/" + getBlockName(block)))).renderType("cutout"))
+                            .modelFile(models().cross(getBlockName(block), modLoc("block/" + getBlockName(block))).renderType("cutout"))
                             .rotationX(rotX)
                             .rotationY(rotY)
                             .build();

@@ -46,7 +46,7 @@ public abstract class RingoLangProvider extends LanguageProvider {
      * namespaces give equal keys. A null lookup throws NullPointerException and stops generation.
      */
     protected String getItemPath(ItemLike item) {
-        return ((ResourceLocation) Objects.requireNonNull(ForgeRegistries.ITEMS.getKey(item.m_5456_()))).m_135815_();
+        return Objects.requireNonNull(ForgeRegistries.ITEMS.getKey(item.m_5456_())).m_135815_();
     }
 
     /**
@@ -151,9 +151,9 @@ public abstract class RingoLangProvider extends LanguageProvider {
     }
 
     private String getBlockId(Block block) {
-        return (Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(block))).m_135815_();
+        return Objects.requireNonNull(ForgeRegistries.BLOCKS.getKey(block)).m_135815_();
     }
     private String getItemId(Item item) {
-        return (Objects.requireNonNull(ForgeRegistries.ITEMS.getKey(item))).m_135815_();
+        return Objects.requireNonNull(ForgeRegistries.ITEMS.getKey(item)).m_135815_();
     }
 }

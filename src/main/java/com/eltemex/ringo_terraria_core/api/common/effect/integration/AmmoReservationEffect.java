@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 /**
@@ -23,7 +22,7 @@ public class AmmoReservationEffect extends MobEffect {
         // If the attribute holder is null, the effect carries no modifier. Otherwise it adds a
         // flat 0.2 to the chance.
         if (RCAttributes.AMMO_RESERVATION_CHANCE != null) {
-            this.m_19472_((Attribute) RCAttributes.AMMO_RESERVATION_CHANCE.get(), AMMO_RESERVATION_UUID.toString(), 0.2, AttributeModifier.Operation.ADDITION);
+            this.m_19472_(RCAttributes.AMMO_RESERVATION_CHANCE.get(), AMMO_RESERVATION_UUID.toString(), 0.2, AttributeModifier.Operation.ADDITION);
         }
     }
 }
