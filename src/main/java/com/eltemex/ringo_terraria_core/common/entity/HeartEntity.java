@@ -134,13 +134,13 @@ public class HeartEntity extends Entity {
         this.m_6478_(MoverType.SELF, this.m_20184_());
         
         // Apply friction
-        float f = 0.98F;
+        float friction = 0.98F;
         if (this.m_20096_()) {
             // On the ground, horizontal drag is the friction of the block below times 0.98.
             // Vertical drag stays 0.98.
-            f = this.m_9236_().m_8055_(this.m_20099_()).getFriction(this.m_9236_(), this.m_20099_(), this) * 0.98F;
+            friction = this.m_9236_().m_8055_(this.m_20099_()).getFriction(this.m_9236_(), this.m_20099_(), this) * 0.98F;
         }
-        this.m_20256_(this.m_20184_().m_82542_(f, 0.98D, f));
+        this.m_20256_(this.m_20184_().m_82542_(friction, 0.98D, friction));
         
         // Bounce on ground
         if (this.m_20096_()) {

@@ -17,12 +17,12 @@ public class RCMessageHandler extends RCBasePacketHandler {
     /**
      * An instance field, so every handler object builds its own channel.
      */
-    private final SimpleChannel INSTANCE = createChannel(RingoTerrariaCore.id("messages"), PROTOCOL_VERSION);
+    private final SimpleChannel channel = createChannel(RingoTerrariaCore.id("messages"), PROTOCOL_VERSION);
 
 
     @Override
     protected SimpleChannel getChannel() {
-        return INSTANCE;
+        return channel;
     }
 
     @Override

@@ -128,9 +128,9 @@ public class RCBlockStateProvider extends RingoBlockStateProvider {
 
         // The flag read here is NIGHT, so the blooming model shows when NIGHT is true.
         getVariantBuilder(block).forAllStates(state -> {
-            boolean daytime = state.m_61143_(DeathweedBlock.NIGHT);
+            boolean night = state.m_61143_(DeathweedBlock.NIGHT);
             return ConfiguredModel.builder()
-                    .modelFile(daytime ? bloomingModel : notBloomingModel)
+                    .modelFile(night ? bloomingModel : notBloomingModel)
                     .build();
         });
     }
@@ -149,9 +149,9 @@ public class RCBlockStateProvider extends RingoBlockStateProvider {
 
         // As with Deathweed, NIGHT true selects the blooming model.
         getVariantBuilder(block).forAllStates(state -> {
-            boolean daytime = state.m_61143_(MoonglowBlock.NIGHT);
+            boolean night = state.m_61143_(MoonglowBlock.NIGHT);
             return ConfiguredModel.builder()
-                    .modelFile(daytime ? bloomingModel : notBloomingModel)
+                    .modelFile(night ? bloomingModel : notBloomingModel)
                     .build();
         });
     }
@@ -172,9 +172,9 @@ public class RCBlockStateProvider extends RingoBlockStateProvider {
 
         // RAINING true selects the blooming model.
         getVariantBuilder(block).forAllStates(state -> {
-            boolean daytime = state.m_61143_(WaterleafBlock.RAINING);
+            boolean raining = state.m_61143_(WaterleafBlock.RAINING);
             return ConfiguredModel.builder()
-                    .modelFile(daytime ? bloomingModel : notBloomingModel)
+                    .modelFile(raining ? bloomingModel : notBloomingModel)
                     .build();
         });
     }

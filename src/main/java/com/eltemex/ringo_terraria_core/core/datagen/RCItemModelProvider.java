@@ -61,8 +61,8 @@ public class RCItemModelProvider extends ItemModelProvider {
     /**
      * A tree set resolves to its sapling, so a new tree needs only its set passed here.
      */
-    private ItemModelBuilder saplingItem(TreeSet name) {
-        return saplingItem(name.leavesBlocks().sapling());
+    private ItemModelBuilder saplingItem(TreeSet set) {
+        return saplingItem(set.leavesBlocks().sapling());
     }
 
     /**

@@ -173,8 +173,8 @@ public class BiomeSightHandler {
             LevelChunkSection section = sections[sIdx];
             if (section == null || section.m_188008_()) continue;
 
-            int baseY = chunk.m_151560_() + sIdx;
-            int blockBaseY = SectionPos.m_123223_(baseY);
+            int sectionY = chunk.m_151560_() + sIdx;
+            int blockBaseY = SectionPos.m_123223_(sectionY);
 
             for (int x = 0; x < 16; x++) {
                 for (int y = 0; y < 16; y++) {

@@ -40,14 +40,14 @@ public class BiomeModifierHelper {
             BootstapContext<BiomeModifier> context,
             HolderGetter<PlacedFeature> placedFeatureLookup,
             HolderGetter<Biome> biomeLookup,
-            ResourceKey<BiomeModifier> biomeKey,
+            ResourceKey<BiomeModifier> modifierKey,
             TagKey<Biome> biomeTag,
             ResourceKey<PlacedFeature> placedKey,
             GenerationStep.Decoration generation
     ) {
         // Only the single placedKey is added, at the given generation step, to all biomes in
         // biomeTag.
-        context.m_255272_(biomeKey, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
+        context.m_255272_(modifierKey, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
                 biomeLookup.m_254956_(biomeTag),
                 HolderSet.m_205809_(placedFeatureLookup.m_255043_(placedKey)),
                 generation

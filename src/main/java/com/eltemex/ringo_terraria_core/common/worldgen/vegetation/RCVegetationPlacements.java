@@ -159,9 +159,9 @@ public class RCVegetationPlacements {
      * A single rarity roll replaces the count step, so this list yields at most one placement per
      * chunk.
      */
-    private static List<PlacementModifier> createNetherPlacement(int count) {
+    private static List<PlacementModifier> createNetherPlacement(int chance) {
         return List.of(
-            RarityFilter.m_191900_(count),
+            RarityFilter.m_191900_(chance),
             InSquarePlacement.m_191715_(),
             PlacementUtils.f_195356_,
             BiomeFilter.m_191561_()

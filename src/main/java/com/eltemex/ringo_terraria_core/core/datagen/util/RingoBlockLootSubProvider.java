@@ -141,17 +141,17 @@ public abstract class RingoBlockLootSubProvider extends BlockLootSubProvider {
     }
 
     /**
-     * pChance is the extra item that is dropped, and maxFloat holds the sapling chances passed on
-     * to m_246047_. The added pool gives that item at 10% unenchanted, rising by 5% per level to
-     * 30% at index 4 and above.
+     * nutItem is the extra item that is dropped, and saplingChances holds the sapling chances
+     * passed on to m_246047_. The added pool gives that item at 10% unenchanted, rising by 5% per
+     * level to 30% at index 4 and above.
      */
-    protected LootTable.Builder createNutLeavesDrops(Block leavesBlock, Block saplingBlock, Item pChance, float... maxFloat) {
-        return this.m_246047_(leavesBlock, saplingBlock, maxFloat).m_79161_(
+    protected LootTable.Builder createNutLeavesDrops(Block leavesBlock, Block saplingBlock, Item nutItem, float... saplingChances) {
+        return this.m_246047_(leavesBlock, saplingBlock, saplingChances).m_79161_(
                 LootPool.m_79043_()
                         .m_165133_(ConstantValue.m_165692_(1.0F))
                         .m_79080_(HAS_NO_SHEARS_OR_SILK_TOUCH)
                         .m_79076_(
-                                this.m_247733_(leavesBlock, LootItem.m_79579_(pChance))
+                                this.m_247733_(leavesBlock, LootItem.m_79579_(nutItem))
                                         .m_79080_(BonusLevelTableCondition.m_81517_(Enchantments.f_44987_, 0.1F, 0.15F, 0.2F, 0.25F, 0.3F))
                         )
         );

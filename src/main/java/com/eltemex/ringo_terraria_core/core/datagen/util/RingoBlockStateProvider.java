@@ -116,15 +116,15 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
                 });
     }
 
-    public void directionalBlockWithDifferentFace(Block block, Block esBlock, Block sideBlock) {
-        // Faces in order are down, up, north, south, east, west, so esBlock's texture goes on the
-        // north face only and every other face uses sideBlock. The model is built once and shared
-        // by all states.
+    public void directionalBlockWithDifferentFace(Block block, Block frontBlock, Block sideBlock) {
+        // Faces in order are down, up, north, south, east, west, so frontBlock's texture goes on
+        // the north face only and every other face uses sideBlock. The model is built once and
+        // shared by all states.
         ModelFile model = models().cube(
                 getBlockName(block),
                 modLoc("block/" + getBlockName(sideBlock)),
                 modLoc("block/" + getBlockName(sideBlock)),
-                modLoc("block/" + getBlockName(esBlock)),
+                modLoc("block/" + getBlockName(frontBlock)),
                 modLoc("block/" + getBlockName(sideBlock)),
                 modLoc("block/" + getBlockName(sideBlock)),
                 modLoc("block/" + getBlockName(sideBlock))
@@ -133,8 +133,8 @@ public abstract class RingoBlockStateProvider extends BlockStateProvider {
         getVariantBuilder(block)
                 .forAllStates(blockState -> {
                     Direction facing = blockState.m_61143_(BlockStateProperties.f_61374_);
-                    // Facing NORTH keeps the esBlock face at north; other directions turn it by 90
-                    // degree steps.
+                    // Facing NORTH keeps the frontBlock face at north; other directions turn it by
+                    // 90 degree steps.
                     int rotationY = getYRotation(facing);
                     return ConfiguredModel.builder()
                             .modelFile(model)

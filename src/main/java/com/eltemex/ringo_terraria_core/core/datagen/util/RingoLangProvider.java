@@ -86,9 +86,9 @@ public abstract class RingoLangProvider extends LanguageProvider {
      * The ".player" key is the variant Minecraft uses when a killer is present. Both keys share
      * deathType.
      */
-    protected void addDeathMessageWithPlayer(String deathType, String message, String dyedBy) {
+    protected void addDeathMessageWithPlayer(String deathType, String message, String playerMessage) {
         this.add("death.attack." + modId + "." + deathType, message);
-        this.add("death.attack." + modId + "." + deathType + ".player", dyedBy);
+        this.add("death.attack." + modId + "." + deathType + ".player", playerMessage);
     }
 
     protected void addGui(String guiElement, String translation) {

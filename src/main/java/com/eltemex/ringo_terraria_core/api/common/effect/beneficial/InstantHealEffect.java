@@ -43,8 +43,8 @@ public class InstantHealEffect extends InstantenousMobEffect implements IAmplifi
      * divisor 2, amplifier 0 gives 5 / 2 = 2.5 and amplifier 3 gives 20 / 2 = 10.
      */
     public static float getHealAmount(int amplifier) {
-        float d = (float) RCEffectsConfig.restoringHealthDivisor;
-        return BASE_HP * (amplifier + 1) / d;
+        float divisor = (float) RCEffectsConfig.restoringHealthDivisor;
+        return BASE_HP * (amplifier + 1) / divisor;
     }
 
     /**
@@ -53,8 +53,8 @@ public class InstantHealEffect extends InstantenousMobEffect implements IAmplifi
      * divisor below 5 gives -1.
      */
     public static int terrariaHpToAmplifier(int terrariaHp) {
-        double d = RCEffectsConfig.restoringHealthDivisor;
-        return (int) (terrariaHp * d / 5.0) - 1;
+        double divisor = RCEffectsConfig.restoringHealthDivisor;
+        return (int) (terrariaHp * divisor / BASE_HP) - 1;
     }
 
 
