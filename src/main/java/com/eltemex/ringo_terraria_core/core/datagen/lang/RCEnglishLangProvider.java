@@ -301,7 +301,7 @@ public class RCEnglishLangProvider extends RingoLangProvider {
     public final void woodSet(WoodRegistry.WoodBlocks set, String phrase) {
         addBlock(set.log(), phrase + " Log");
         addBlock(set.wood(), phrase + " Wood");
-        addBlock(set.strippedLog(), "" + "Stripped " + phrase + " Log");
+        addBlock(set.strippedLog(), "Stripped " + phrase + " Log");
         addBlock(set.strippedWood(), "Stripped " + phrase + " Wood");
         addBlock(set.planks(), phrase + " Planks");
     }

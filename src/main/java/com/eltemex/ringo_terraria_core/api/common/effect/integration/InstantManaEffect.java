@@ -97,8 +97,8 @@ public class InstantManaEffect extends InstantenousMobEffect implements IAmplifi
         MobEffectInstance old = player.m_21124_(RCEffects.MANA_SICKNESS.get());
         int oldTicks = old != null ? old.m_19557_() : 0;
         // Each potion adds 100 ticks, capped at 200. For example, 150 remaining becomes 200 and 0
-        // becomes 100. These numbers mirror ManaSicknessEffect.BASE_TICKS and MAX_TICKS.
-        int newTicks = Math.min(200, oldTicks + DEBUFF_TICKS);
+        // becomes 100. DEBUFF_TICKS mirrors ManaSicknessEffect.BASE_TICKS.
+        int newTicks = Math.min(ManaSicknessEffect.MAX_TICKS, oldTicks + DEBUFF_TICKS);
 
         // Removing first makes newTicks the exact duration, even when an existing instance ran
         // longer than 200.

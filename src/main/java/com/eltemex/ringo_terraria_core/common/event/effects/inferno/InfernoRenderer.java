@@ -65,9 +65,8 @@ public class InfernoRenderer {
                 float theta = (float) (2 * Math.PI * j / SLICES);
 
                 addVertex(buffer, matrix, center, radius, phi, theta, r, g, b, ALPHA);
-                // The PI / 48 offset is one stack step (PI / STACKS). It must be kept in step if
-                // STACKS changes, or the bands will gap or overlap.
-                addVertex(buffer, matrix, center, radius, phi + (float) Math.PI / 48.0F, theta, r, g, b, ALPHA);
+                // The PI / STACKS offset is one stack step.
+                addVertex(buffer, matrix, center, radius, phi + (float) Math.PI / STACKS, theta, r, g, b, ALPHA);
             }
         }
 

@@ -35,7 +35,7 @@ public class ArsSpellDamageHandler {
             int remaining = debuff.m_19557_();
 
             // 计算减伤百分比
-            int reducePct = Math.min(50, (remaining * 25 / 100));
+            int reducePct = Math.min(MAX_REDUCTION, (remaining * 25 / 100));
             float factor = 1.0f - (reducePct / 100.0f);
 
             // The boost and the reduction multiply, so their order does not matter. For example,
