@@ -48,7 +48,7 @@ public class AttributeEffectHandler {
     private static final String ARROW_DONE_TAG =
             "ringo_terraria_core.arrow.done";
 
-    // ✅ THORNS — возврат урона атакующему
+    // THORNS — возврат урона атакующему
     @SubscribeEvent
     public static void handleThornsDamage(LivingHurtEvent event) {
         // Only players under THORNS reflect damage. The source's entity is the one responsible for
@@ -76,7 +76,7 @@ public class AttributeEffectHandler {
         }
     }
 
-    // ✅ FROZEN — снижение урона от холода и мобов/боссов
+    // FROZEN — снижение урона от холода и мобов/боссов
     private static final net.minecraft.resources.ResourceLocation COLD_DAMAGE_TYPE =
             new net.minecraft.resources.ResourceLocation("attributeslib", "cold_damage");
 
@@ -128,7 +128,7 @@ public class AttributeEffectHandler {
     }
 
 
-    // ✅ Arrow Damage & Velocity (отключено при Apothic Attributes)
+    // Arrow Damage & Velocity (отключено при Apothic Attributes)
     @SubscribeEvent
     public static void onArrowSpawn(EntityJoinLevelEvent event) {
         // With AttributesLib present, these arrow attributes are not registered on the player, so
@@ -164,7 +164,7 @@ public class AttributeEffectHandler {
         arrow.getPersistentData().putBoolean(ARROW_DONE_TAG, true);
     }
 
-    // ✅ Critical Strike — отключено для Apothic Attributes
+    // Critical Strike — отключено для Apothic Attributes
     @SubscribeEvent
     public static void handleCriticalStrike(LivingHurtEvent event) {
         if (ModCompat.ATTRIBUTESLIB.isLoaded()) return;
@@ -191,7 +191,7 @@ public class AttributeEffectHandler {
         }
     }
 
-    // ✅ Incoming Damage (урон, который ты получаешь)
+    // Incoming Damage (урон, который ты получаешь)
     @SubscribeEvent
     public static void handleIncomingDamage(LivingHurtEvent event) {
         LivingEntity entity = event.getEntity();
@@ -208,7 +208,7 @@ public class AttributeEffectHandler {
         }
     }
 
-    // ✅ Outgoing Damage (урон, который ты наносишь)
+    // Outgoing Damage (урон, который ты наносишь)
     @SubscribeEvent
     public static void handleOutgoingDamage(LivingHurtEvent event) {
         // The source's entity, not the direct one, so projectile damage also counts for its owner.
@@ -227,7 +227,7 @@ public class AttributeEffectHandler {
         }
     }
 
-    // ✅ Regeneration Rate
+    // Regeneration Rate
     @SubscribeEvent
     public static void handleRegenRate(TickEvent.PlayerTickEvent event) {
         // The END-phase check makes healing run once per tick. The client check keeps it on the
@@ -251,7 +251,7 @@ public class AttributeEffectHandler {
         }
     }
 
-    // ✅ Mining Speed — отключено для Apothic Attributes
+    // Mining Speed — отключено для Apothic Attributes
     @SubscribeEvent
     public static void handleMiningSpeed(PlayerEvent.BreakSpeed event) {
         if (ModCompat.ATTRIBUTESLIB.isLoaded()) return;

@@ -4,7 +4,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 
 /**
- * Áàçîâûé êëàññ äëÿ åäû-îò÷èñòîê
+ * Базовый класс для еды-отчисток
  */
 public abstract class AbstractFoodEffect extends MobEffect {
     

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
- * Exquisitely Stuffed - èçûñêàííàÿ åäà î÷åíü âûñîêîé êà÷åñòâà
+ * Exquisitely Stuffed - изысканная еда очень высокой качества
  */
 public class ExquisitelyStuffedEffect extends AbstractFoodEffect {
     

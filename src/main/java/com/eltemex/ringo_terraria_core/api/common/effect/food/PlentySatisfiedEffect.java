@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
- * Plenty Satisfied - õîðîøàÿ åäà
+ * Plenty Satisfied - хорошая еда
  */
 public class PlentySatisfiedEffect extends AbstractFoodEffect {
     

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
- * Well Fed - õîðîøî ïîåõàë
+ * Well Fed - хорошо поехал
  */
 public class WellFedEffect extends AbstractFoodEffect {
     
