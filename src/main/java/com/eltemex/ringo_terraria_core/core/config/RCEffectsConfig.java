@@ -225,7 +225,7 @@ public class RCEffectsConfig {
         BUILDER.pop();
         
         BUILDER.push("thorns");
-        // The lower bound is -1 so that the cap-disabling values described above can be entered.
+        // The lower bound is -1 so that the cap-disabling values described below can be entered.
         THORNS_MAX_DAMAGE = BUILDER
                 .comment("Maximum damage that can be reflected by Thorns effect.",
                          "In Terraria, reflected damage is capped at 1000.",

@@ -54,7 +54,7 @@ public class AttributeEffectHandler {
         // Only players under THORNS reflect damage. The source's entity is the one responsible for
         // the hit, so a projectile's living owner is hit back, not the projectile.
         if (event.getSource().getEntity() instanceof LivingEntity attacker
-                && event.getEntity() instanceof net.minecraft.world.entity.player.Player player
+                && event.getEntity() instanceof Player player
                 && player.hasEffect(RCEffects.THORNS.get())) {
 
             double damageMultiplier =
@@ -82,11 +82,11 @@ public class AttributeEffectHandler {
 
     @SubscribeEvent
     public static void handleFrozenDamage(
-            net.minecraftforge.event.entity.living.LivingHurtEvent event) {
+            LivingHurtEvent event) {
 
         // Only players with the WARMTH effect get these reductions.
-        if (!(event.getEntity() instanceof net.minecraft.world.entity.player.Player player)) return;
-        if (!player.hasEffect(com.eltemex.ringo_terraria_core.core.registry.RCEffects.WARMTH.get())) return;
+        if (!(event.getEntity() instanceof Player player)) return;
+        if (!player.hasEffect(RCEffects.WARMTH.get())) return;
 
         float damage = event.getAmount();
         boolean applied = false;
@@ -271,7 +271,7 @@ public class AttributeEffectHandler {
     // --- Вспомогательные методы ---
 
     private static void applyCriticalDamage(
-            net.minecraftforge.event.entity.living.LivingHurtEvent event,
+            LivingHurtEvent event,
             double critDamage) {
         // critDamage is the total factor, so 1.5 turns 10 into 15. Values below 1 would reduce the
         // hit.

@@ -46,7 +46,7 @@ public class AttributeModificationHandler {
         addAttribute(event, RCAttributes.BLOCK_PLACE_SPEED.get());
 
         // STEALTH: используем PST-атрибут если PST загружен, иначе свой
-        if (!com.eltemex.ringo_terraria_core.core.utils.ModCompat.PASSIVE_SKILL_TREE.isLoaded()) {
+        if (!ModCompat.PASSIVE_SKILL_TREE.isLoaded()) {
             addAttribute(event, RCAttributes.STEALTH.get());
             log.debug("Registered RC STEALTH attribute (PST not present)");
         } else {

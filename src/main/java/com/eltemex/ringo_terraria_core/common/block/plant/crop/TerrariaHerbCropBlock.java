@@ -19,7 +19,7 @@ public class TerrariaHerbCropBlock extends CropBlock {
 
     public static final IntegerProperty AGE = BlockStateProperties.f_61406_;
 
-    private final java.util.function.Supplier<Item> seedItem;
+    private final Supplier<Item> seedItem;
 
     public TerrariaHerbCropBlock(Supplier<Item> seed) {
         super(Properties.m_60926_(Blocks.f_50092_));
