@@ -132,9 +132,9 @@ public abstract class RingoBlockLootSubProvider extends BlockLootSubProvider {
                                 .m_79080_(HAS_NO_SHEARS_OR_SILK_TOUCH)
                                 .m_79076_(
                                         this.m_246108_(
-                                                        leavesBlock,
-                                                        LootItem.m_79579_(Items.f_42398_).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 2.0F)))
-                                                )
+                                                leavesBlock,
+                                                LootItem.m_79579_(Items.f_42398_).m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 2.0F)))
+                                        )
                                                 .m_79080_(BonusLevelTableCondition.m_81517_(Enchantments.f_44987_, NORMAL_LEAVES_STICK_CHANCES))
                                 )
                 );
